@@ -1,0 +1,15 @@
+package com.brataren.shiguangjiniance;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.brataren.shiguangjiniance";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "yingyongbao";
+  public static final int VERSION_CODE = 2;
+  public static final String VERSION_NAME = "1.0.1";
+  public static final String APP_CHANNEL = "mkyyb";
+}

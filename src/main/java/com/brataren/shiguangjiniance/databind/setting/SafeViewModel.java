@@ -1,0 +1,13 @@
+package com.brataren.shiguangjiniance.databind.setting;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.ViewModel;
+
+public class SafeViewModel extends ViewModel {
+
+    /**
+     * Starts unchecked, because ObservableBoolean defaults to false.
+     */
+    public final ObservableBoolean lockChecked=new ObservableBoolean();
+
+}
