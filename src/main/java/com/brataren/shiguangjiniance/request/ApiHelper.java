@@ -1,5 +1,6 @@
 package com.brataren.shiguangjiniance.request;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -187,6 +188,10 @@ public class ApiHelper {
 
         Intent intent = new Intent(context, LoginActivityNew.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) {
+            // XCallback passes the application, which can start an activity only in a new task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
 
     }

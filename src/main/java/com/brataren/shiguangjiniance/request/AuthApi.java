@@ -19,11 +19,11 @@ import retrofit2.http.Query;
 public interface AuthApi {
 
     @POST(ApiHelper.COMMON_BASE)
-    Call<XResult> getCommonBase(@Body RequestBody requestBody, @Header("n") String header, @Header("va") String body);
+    Call<XResult> getCommonBase(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body);
 
 
     @POST(ApiHelper.QUICK_LOGIN)
-    Call<XResult> quickLogin(@Body RequestBody requestBody, @Header("n") String header, @Header("va") String body);
+    Call<XResult> quickLogin(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body);
 
     @POST(ApiHelper.LOGIN)
     Call<XResult> login(@Body RequestBody requestBody);
@@ -35,19 +35,19 @@ public interface AuthApi {
     Call<XResult> getAccountInfo(@Body RequestBody requestBody, @Header("sgjncToken") String header);
 
     @POST(ApiHelper.GET_NEW_ACCOUNTID)
-    Call<XResult> getNewAccountid(@Body RequestBody requestBody, @Header("n") String header, @Header("va") String body);
+    Call<XResult> getNewAccountid(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body);
 
     @POST(ApiHelper.EDIT_USER_INFO)
-    Call<XResult> editUserInfo(@Body RequestBody requestBody, @Header("n") String header,@Header("va") String body);
+    Call<XResult> editUserInfo(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header,@Header("va") String body);
 
     @POST(ApiHelper.APPLY_ACCOUNT_CANCLE)
-    Call<XResult> applyUserCancle(@Body RequestBody requestBody, @Header("n") String header, @Header("va") String body);
+    Call<XResult> applyUserCancle(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body);
 
     @POST(ApiHelper.CANCLE_ACCOUNT_CANCLE)
-    Call<XResult> cancleUserCancle(@Body RequestBody requestBody, @Header("n") String header, @Header("va") String body);
+    Call<XResult> cancleUserCancle(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body);
 
     @POST(ApiHelper.GET_CANCLE_INFO)
-    Call<XResult> getCancleInfo(@Body RequestBody requestBody, @Header("n") String header, @Header("va") String body);
+    Call<XResult> getCancleInfo(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body);
 
     @POST(ApiHelper.GET_REMIND_LIST)
     Call<XResult> getRemindList(@Header("sgjncToken") String header);
@@ -63,13 +63,13 @@ public interface AuthApi {
     Call<XResult> remindDeleteInfo(@Field("id") String id, @Header("sgjncToken") String header);
 
     @POST(ApiHelper.GET_NOTIFI_CONFIG)
-    Call<XResult> getNotifiConfig(@Body RequestBody requestBody, @Header("n") String header, @Header("va") String body);
+    Call<XResult> getNotifiConfig(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body);
 
     @POST(ApiHelper.UPDATE_CONFIG)
-    Call<XResult> updateConfig(@Body RequestBody requestBody, @Header("n") String header, @Header("va") String body);
+    Call<XResult> updateConfig(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body);
 
     @POST(ApiHelper.REMIND_CHANGE_ORDER)
-    Call<XResult> remindChangeOrder(@Body RequestBody requestBody, @Header("n") String header, @Header("va") String body);
+    Call<XResult> remindChangeOrder(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body);
 
     @POST(ApiHelper.GET_CATEGORY_LIST)
     Call<XResult> getCategorylist(@Body RequestBody requestBody, @Header("sgjncToken") String header);
@@ -90,7 +90,7 @@ public interface AuthApi {
     Call<XResult> payChannel(@Body RequestBody requestBody, @Header("sgjncToken") String header);
 
     @POST(ApiHelper.PAY_QUERY_ORDER)
-    Call<XResult> payQueryOrder(@Body RequestBody requestBody, @Header("n") String header, @Header("va") String body);
+    Call<XResult> payQueryOrder(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body);
 
     @POST(ApiHelper.PAY_CREATE)
     Call<XResult> payCreate(@Body RequestBody requestBody, @Header("sgjncToken") String header);
@@ -113,9 +113,9 @@ public interface AuthApi {
     Call<ResponseBody> momentUploadImg(@Header("sgjncToken") String header, @Part MultipartBody.Part file);
 
     @POST(ApiHelper.ADD_FEEDBACK_INFO)
-    Call<XResult> addFeedbackInfo(@Body RequestBody requestBody, @Header("n") String header, @Header("va") String body);
+    Call<XResult> addFeedbackInfo(@Body RequestBody requestBody, @Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body);
 
     @Multipart
     @POST(ApiHelper.UPLOAD_HEAD)
-    Call<XResult> uploadHead(@Header("n") String header, @Header("va") String body, @Part MultipartBody.Part file, @Query("folderType") String foldType, @Query("appName") String appName);
+    Call<XResult> uploadHead(@Header(value = "n", allowUnsafeNonAsciiValues = true) String header, @Header("va") String body, @Part MultipartBody.Part file, @Query("folderType") String foldType, @Query("appName") String appName);
 }

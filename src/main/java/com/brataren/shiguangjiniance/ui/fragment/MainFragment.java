@@ -107,7 +107,7 @@ public class MainFragment extends TheDayBaseFragment<FragmentMainBinding> {
         Fragment fragment = null;
         try {
             fragment = (Fragment) Class.forName(className).newInstance();
-        } catch (IllegalAccessException | InstantiationException | ClassNotFoundException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException | ClassNotFoundException e) {
             e.printStackTrace();
         }
         mFragments[position] = fragment;

@@ -1,0 +1,76 @@
+package com.brataren.shiguangjiniance;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brataren.shiguangjiniance.request.ApiManager;
+import com.brataren.shiguangjiniance.utils.SPUtils;
+import com.google.gson.JsonObject;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The stand-in server for the tests, and waiting for the app's answers on the main looper. */
+public final class TestServer {
+
+    private static StubServer sServer;
+
+    private TestServer() {
+    }
+
+    /** Starts the server once and points the app's ApiManager at it. */
+    public static synchronized StubServer get() {
+        if (sServer == null) {
+            sServer = StubServer.start(0);
+        }
+        System.setProperty(ApiManager.API_URL_PROPERTY, sServer.baseUrl());
+        return sServer;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting on the main looper");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs a mobile in on the server as the login screen would, and stores the account. */
+    public static String signIn(String mobile) throws Exception {
+        StubServer server = get();
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", mobile);
+        post("/sgjnc/account/sendVerifyCode", body);
+        body.addProperty("verifyCode", server.smsCode(mobile));
+        post("/sgjnc/account/login", body);
+        String accountId = server.accountId(mobile);
+        SPUtils.getInstance().put("ACCOUNT_ID", accountId);
+        SPUtils.getInstance().put("MOBILE", mobile);
+        return accountId;
+    }
+
+    private static void post(String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(get().baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().readAllBytes();
+        c.disconnect();
+    }
+}
