@@ -10,20 +10,35 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.boniu.byutils.utils.aes.AESUtil;
 import com.brataren.shiguangjiniance.R;
 import com.brataren.shiguangjiniance.adapter.SimpleBaseBindingAdapter;
 import com.brataren.shiguangjiniance.base.TheDayBaseFragment;
 import com.brataren.shiguangjiniance.base.UniversalNavigator;
+import com.brataren.shiguangjiniance.bean.XResult;
 import com.brataren.shiguangjiniance.databind.setting.FeedbackViewModel;
 import com.brataren.shiguangjiniance.databind.setting.FeedbackViewModel.FeedbackBean;
 import com.brataren.shiguangjiniance.databinding.AdapterFeedbackBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentFeedbackBinding;
+import com.brataren.shiguangjiniance.request.ApiHelper;
+import com.brataren.shiguangjiniance.request.ApiManager;
+import com.brataren.shiguangjiniance.request.AuthApi;
+import com.brataren.shiguangjiniance.request.XCallback;
+import com.brataren.shiguangjiniance.utils.SPUtils;
+import com.google.gson.JsonObject;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.kunminx.common.ui.list.space.GridSpacesItemDecoration;
 import com.kunminx.common.utils.CommonUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
 
 /**
  * Feedback screen: a three-column grid of categories and a content field. Submitting needs
@@ -93,11 +108,30 @@ public class FeedbackFragment extends TheDayBaseFragment<FragmentFeedbackBinding
     }
 
     /**
-     * Only shows the received toast and returns to the previous screen.
+     * Sends the feedback (encrypted like the other {"vs"} requests); once the server has it, shows
+     * the received toast and returns to the previous screen.
      */
     private void addFeedbackInfo(String content, String type) {
-        showToast(getString(R.string.we_have_received));
-        UniversalNavigator.getInstance().navigateUp(this);
+        String enHead = AESUtil.encrypt(ApiHelper.baseParams().toString(), ApiHelper.HEADER_KEY);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("content", content);
+        jsonObject.addProperty("type", type);
+        jsonObject.addProperty("accountId", "" + SPUtils.getInstance().getString("ACCOUNT_ID"));
+        jsonObject.addProperty("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
+        JsonObject data = new JsonObject();
+        data.addProperty("vs", AESUtil.encrypt(jsonObject.toString(), ApiHelper.BODY_KEY));
+        ApiManager.getInstance().create(AuthApi.class).addFeedbackInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString()), "时光纪念册", enHead).enqueue(new XCallback<XResult>() {
+            @Override
+            public void onLoadSuccess(Call<XResult> call, XResult xResult) {
+                showToast(getString(R.string.we_have_received));
+                UniversalNavigator.getInstance().navigateUp(FeedbackFragment.this);
+            }
+
+            @Override
+            public void onLoadError(String message) {
+                showToast(message);
+            }
+        });
     }
 
 
