@@ -9,15 +9,29 @@ import android.text.TextUtils;
 
 import com.boniu.byutils.dialog.PermissionsDialog;
 import com.boniu.byutils.dialog.YinsiDialog;
+import com.boniu.byutils.utils.aes.AESUtil;
 import com.brataren.shiguangjiniance.R;
 import com.brataren.shiguangjiniance.base.BaseActivity;
 import com.brataren.shiguangjiniance.base.ContainerActivity;
+import com.brataren.shiguangjiniance.bean.CommonBaseBean;
+import com.brataren.shiguangjiniance.bean.XResult;
 import com.brataren.shiguangjiniance.databinding.ActivitySplashBinding;
+import com.brataren.shiguangjiniance.request.ApiHelper;
+import com.brataren.shiguangjiniance.request.ApiManager;
+import com.brataren.shiguangjiniance.request.AuthApi;
+import com.brataren.shiguangjiniance.request.XCallback;
 import com.brataren.shiguangjiniance.utils.SPUtils;
+import com.google.gson.JsonObject;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
 
 /**
  * Entry screen. Until the user agrees to the dialog, FIRST_DIALOG stays false and the dialog
@@ -41,10 +55,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             YinsiDialog dialog1 = new YinsiDialog(this, new YinsiDialog.YinsiInterfaces() {
                 @Override
                 public void agree() {
-                    // The flag is saved before navigating, so agreeing counts even if gotoMain
-                    // fails to start the next screen.
+                    // The flag is saved before navigating, so agreeing counts even if the next
+                    // screen fails to start.
                     SPUtils.getInstance().put("FIRST_DIALOG", true);
-                    gotoMain();
+                    getPermission();
                 }
 
                 @Override
@@ -66,7 +80,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             dialog1.setCanceledOnTouchOutside(false);
             dialog1.show();
         } else
-            gotoMain();
+            getPermission();
     }
 
     private void getPermission() {
@@ -116,7 +130,22 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void getVersion() {
-        gotoMain();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
+        JsonObject data = new JsonObject();
+        data.addProperty("vs", AESUtil.encrypt(jsonObject.toString(), ApiHelper.BODY_KEY));
+        ApiManager.getInstance().create(AuthApi.class).getCommonBase(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString()), ApiHelper.APP_NAME, AESUtil.encrypt(ApiHelper.baseParams().toString(), ApiHelper.HEADER_KEY)).enqueue(new XCallback<XResult>() {
+            @Override
+            public void onLoadSuccess(Call<XResult> call, XResult xResult) {
+                ApiHelper.setVersionInfo(xResult.convertObj(CommonBaseBean.class).getVersionInfoVo());
+                gotoMain();
+            }
+
+            @Override
+            public void onLoadError(String msg) {
+                gotoMain();
+            }
+        });
     }
 
     private void gotoMain() {
