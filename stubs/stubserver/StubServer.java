@@ -610,7 +610,7 @@ public final class StubServer {
         v.addProperty("forceUp", forceUpdate);
         v.addProperty("title", "发现新版本 " + version);
         v.addProperty("content", "时光纪念册 " + version);
-        v.addProperty("linkUrl", "");
+        v.addProperty("linkUrl", "market://details?id=com.brataren.shiguangjiniance");
         v.addProperty("extra", "");
         v.addProperty("marketFlag", "");
         JsonObject o = new JsonObject();
