@@ -57,7 +57,7 @@ public class SplashActivityTest {
     }
 
     /** Prints what the user sees on a screen (the start command's output). */
-    static List<String> show(String screen, View root) {
+    public static List<String> show(String screen, View root) {
         List<String> texts = texts(root);
         System.out.println("[screen] " + screen + ": " + String.join(" | ", texts));
         return texts;
@@ -87,7 +87,7 @@ public class SplashActivityTest {
     }
 
     /** Starts the launcher and waits until it has handed on to the next screen. */
-    static Intent launch() {
+    public static Intent launch() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestServer.await(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
