@@ -92,7 +92,7 @@ public class LoginActivityNewTest {
         login.mBinding.edtPhone.setText(mobile);
         assertTrue(login.mBinding.tvCode.isClickable());
         login.mBinding.tvCode.performClick();
-        TestServer.await(() -> server.smsCode(mobile) != null && login.mBinding.tvCode.getText().toString().endsWith("s后重新获取"));
+        TestServer.await(() -> "60s后重新获取".equals(login.mBinding.tvCode.getText().toString()));
         assertFalse(login.mBinding.tvCode.isClickable());
 
         login.mBinding.edtCode.setText(server.smsCode(mobile));

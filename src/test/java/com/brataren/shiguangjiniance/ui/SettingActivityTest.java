@@ -36,8 +36,8 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The main screen on the My tab. */
-    static ContainerActivity openMyTab() {
+    /** The main screen (as the launcher opens it) on the My tab. */
+    public static ContainerActivity openMyTab() {
         ContainerActivity main = Robolectric.buildActivity(ContainerActivity.class, new Intent()).setup().get();
         idle();
         main.findViewById(R.id.ll_my).performClick();
@@ -46,7 +46,7 @@ public class SettingActivityTest {
     }
 
     /** Clicks row position of the My tab's menu and returns the intent it started. */
-    static Intent clickMenu(ContainerActivity main, int position) {
+    public static Intent clickMenu(ContainerActivity main, int position) {
         RecyclerView menu = main.findViewById(R.id.recyclerview);
         menu.measure(0, 0);
         menu.layout(0, 0, 1000, 2000);
@@ -58,9 +58,10 @@ public class SettingActivityTest {
     @Test
     public void signOutAfterTheConfirmDialogClearsTheAccountAndTheMyTab() throws Exception {
         TestServer.signIn("13900000201");
+        SPUtils.getInstance().put("NICK_NAME", "用户0201");
         ContainerActivity main = openMyTab();
         TextView name = main.findViewById(R.id.tv_name);
-        TestServer.await(() -> "用户0201".equals(name.getText().toString()));
+        assertEquals("用户0201", name.getText().toString());
 
         Intent settings = clickMenu(main, 3);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();

@@ -47,7 +47,7 @@ public class UserInfoActivityTest {
     }
 
     /** What Glide was last asked to show in the view. */
-    private static Object glideModel(ImageView view) throws Exception {
+    public static Object glideModel(ImageView view) throws Exception {
         Request request = (Request) view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         Field model = request.getClass().getDeclaredField("model");
         model.setAccessible(true);
