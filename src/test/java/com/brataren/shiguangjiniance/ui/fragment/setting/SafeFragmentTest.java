@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.brataren.shiguangjiniance.TestServer;
 import com.brataren.shiguangjiniance.base.ContainerActivity;
 import com.brataren.shiguangjiniance.databinding.FragmentLockBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentSafeBinding;
@@ -113,9 +114,11 @@ public class SafeFragmentTest {
         assertTrue(SPUtils.getInstance().getBoolean("LOCK_WHEN_LOAD"));
 
         // The next launch opens the lock screen.
+        TestServer.get();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        idle();
-        assertEquals("LOCK", shadowOf(splash.get()).getNextStartedActivity().getStringExtra(ContainerActivity.FRAGMENT_NAME));
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
+        assertEquals("LOCK", next[0].getStringExtra(ContainerActivity.FRAGMENT_NAME));
 
         // Remove: wrong patterns count down 3, 2, then the screen leaves with the lock kept.
         lock = openLock(safe, sb);
