@@ -1,0 +1,61 @@
+package com.brataren.shiguangjiniance.ui.fragment.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brataren.shiguangjiniance.R;
+import com.brataren.shiguangjiniance.TestServer;
+import com.brataren.shiguangjiniance.base.ContainerActivity;
+import com.brataren.shiguangjiniance.databinding.FragmentMomentListBinding;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MomentListFragmentTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signedOutShowsTheSampleAndSignedInPullToRefreshShowsTheServersMomentsNewestFirst() throws Exception {
+        TestServer.get();
+        ContainerActivity activity = MomentScreens.openMoments();
+        FragmentMomentListBinding binding = MomentScreens.listBinding(activity);
+        RecyclerView rv = binding.rv;
+        assertEquals(activity.getString(R.string.diyici_jilu), text(MomentScreens.row(rv, 0), R.id.tv_content));
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+
+        String accountId = TestServer.signIn("13911000001");
+        MomentScreens.seedMoment(accountId, "去年的海", "2023-08-01 09:15", "青岛", false);
+        String pic = MomentScreens.seedMoment(accountId, "春天的花", "2024-03-02 18:40", "杭州西湖", true);
+        MomentScreens.seedMoment(accountId, "冬天的雪", "2024-12-24 07:05", "", false);
+
+        binding.refreshLayout.autoRefresh();
+        TestServer.await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 3);
+
+        View first = MomentScreens.row(rv, 0);
+        assertEquals("冬天的雪", text(first, R.id.tv_content));
+        assertEquals("2024", text(first, R.id.tv_year));
+        assertEquals("07:05", text(first, R.id.tv_time));
+        View second = MomentScreens.row(rv, 1);
+        assertEquals("春天的花", text(second, R.id.tv_content));
+        assertEquals(View.GONE, second.findViewById(R.id.tv_year).getVisibility());
+        assertEquals("18:40", text(second, R.id.tv_time));
+        RecyclerView pictures = second.findViewById(R.id.recyclerview);
+        assertEquals(pic, ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData().get(0));
+        View third = MomentScreens.row(rv, 2);
+        assertEquals("去年的海", text(third, R.id.tv_content));
+        assertEquals(View.VISIBLE, third.findViewById(R.id.tv_year).getVisibility());
+        assertEquals("2023", text(third, R.id.tv_year));
+        assertTrue(pic.contains("/files/"));
+    }
+}

@@ -1,0 +1,100 @@
+package com.brataren.shiguangjiniance.ui.fragment.moment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brataren.shiguangjiniance.base.ContainerActivity;
+import com.brataren.shiguangjiniance.databinding.FragmentMainBinding;
+import com.brataren.shiguangjiniance.databinding.FragmentMomentListBinding;
+import com.brataren.shiguangjiniance.request.ApiManager;
+import com.brataren.shiguangjiniance.request.AuthApi;
+import com.brataren.shiguangjiniance.request.ConfigKeys;
+import com.brataren.shiguangjiniance.ui.fragment.MainFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Opens the moments tab as the app does and seeds moments through the app's own AuthApi. */
+public final class MomentScreens {
+
+    private MomentScreens() {
+    }
+
+    /** The main page in its ContainerActivity with the moments tab clicked. */
+    public static ContainerActivity openMoments() {
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, new Intent()).setup().get();
+        idle();
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        FragmentMainBinding mainBinding = DataBindingUtil.getBinding(main.requireView());
+        mainBinding.llMoment.performClick();
+        idle();
+        return activity;
+    }
+
+    public static MomentListFragment list(ContainerActivity activity) {
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        return (MomentListFragment) main.getChildFragmentManager().findFragmentByTag(ConfigKeys.NAV_FRAGMENTS_NAME[1]);
+    }
+
+    public static FragmentMomentListBinding listBinding(ContainerActivity activity) {
+        return DataBindingUtil.getBinding(list(activity).requireView());
+    }
+
+    /** The row view at position, laid out. */
+    public static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A small PNG in the app's cache dir, as the album would hand it over. */
+    public static File image(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Uploads a picture and adds a moment with it, as MomentAddFragment sends them; returns the picture's URL. */
+    public static String seedMoment(String accountId, String content, String recordTime, String address, boolean withPicture) throws Exception {
+        AuthApi api = ApiManager.getInstance().create(AuthApi.class);
+        String pic = "";
+        if (withPicture) {
+            File file = image("seed" + System.nanoTime() + ".png", Color.RED);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
+            pic = JsonParser.parseString(api.momentUploadImg(accountId, part).execute().body().string())
+                    .getAsJsonObject().getAsJsonObject("data").get("lookUrl").getAsString();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("content", content);
+        o.addProperty("pic", pic);
+        o.addProperty("address", address);
+        o.addProperty("recordTime", recordTime);
+        api.addMomentInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), o.toString()), accountId).execute();
+        return pic;
+    }
+}
