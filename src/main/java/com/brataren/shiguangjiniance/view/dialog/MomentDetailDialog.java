@@ -128,9 +128,9 @@ public class MomentDetailDialog extends Dialog {
                         }
                         mDraggerConfig.setContentViewOriginModels(contentViewOriginModels);
                         // recordTime is re-rendered from the dash pattern to the Chinese date
-                        // pattern for the viewer caption. Both patterns use the same hh hour
+                        // pattern for the viewer caption. Both patterns use the same 24-hour HH
                         // field.
-                        ImageActivity.startImageActivity(activity, mDraggerConfig, DateUtil.convertFormat("yyyy-MM-dd hh:mm", "yyyy年MM月dd日 hh:mm", moment.getRecordTime()), moment.getContent());
+                        ImageActivity.startImageActivity(activity, mDraggerConfig, DateUtil.convertFormat("yyyy-MM-dd HH:mm", "yyyy年MM月dd日 HH:mm", moment.getRecordTime()), moment.getContent());
                     }
                 });
             }
