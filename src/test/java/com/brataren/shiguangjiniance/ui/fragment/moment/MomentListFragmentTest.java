@@ -3,6 +3,7 @@ package com.brataren.shiguangjiniance.ui.fragment.moment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,11 +13,20 @@ import com.brataren.shiguangjiniance.R;
 import com.brataren.shiguangjiniance.TestServer;
 import com.brataren.shiguangjiniance.base.ContainerActivity;
 import com.brataren.shiguangjiniance.databinding.FragmentMomentListBinding;
+import com.brataren.shiguangjiniance.bean.MomentResponse;
+import com.brataren.shiguangjiniance.request.ApiManager;
+import com.brataren.shiguangjiniance.request.AuthApi;
+import com.brataren.shiguangjiniance.view.dialog.TipDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MomentListFragmentTest {
@@ -57,5 +67,46 @@ public class MomentListFragmentTest {
         assertEquals(View.VISIBLE, third.findViewById(R.id.tv_year).getVisibility());
         assertEquals("2023", text(third, R.id.tv_year));
         assertTrue(pic.contains("/files/"));
+    }
+
+    @Test
+    public void deleteFromTheRowMenuAsksFirstThenRemovesTheMomentHereAndOnTheServer() throws Exception {
+        String accountId = TestServer.signIn("13911000002");
+        MomentScreens.seedMoment(accountId, "留下的", "2024-01-01 08:00", "", false);
+        MomentScreens.seedMoment(accountId, "要删的", "2024-02-01 08:00", "", false);
+        ContainerActivity activity = MomentScreens.openMoments();
+        RecyclerView rv = MomentScreens.listBinding(activity).rv;
+        TestServer.await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
+
+        MomentScreens.row(rv, 0).findViewById(R.id.iv_more).performClick();
+        MomentScreens.idle();
+        MomentScreens.findText("删除").performClick();
+        MomentScreens.idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof TipDialog);
+        assertEquals(activity.getString(R.string.quedingshanchu_shunjian), ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.tv_close).performClick();
+        MomentScreens.idle();
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+
+        MomentScreens.row(rv, 0).findViewById(R.id.iv_more).performClick();
+        MomentScreens.idle();
+        MomentScreens.findText("删除").performClick();
+        MomentScreens.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        MomentScreens.idle();
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertEquals("留下的", text(MomentScreens.row(rv, 0), R.id.tv_content));
+        TestServer.await(() -> serverMoments(accountId).size() == 1);
+        assertEquals("留下的", serverMoments(accountId).get(0).getContent());
+    }
+
+    private static List<MomentResponse.ResultDTO> serverMoments(String accountId) {
+        try {
+            String body = ApiManager.getInstance().create(AuthApi.class).getMomentList(accountId).execute().body().string();
+            return new Gson().fromJson(body, MomentResponse.class).getResult();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
