@@ -486,9 +486,8 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                                 @Override
                                 public void onResult(ArrayList<Photo> photos, boolean selectedOriginal) {
                                     List<MomentAddViewModel.MomentImage> data = mMomentAddViewModel.momentImages;
-                                    // Drops the last entry, taken to be the plus tile, before
-                                    // appending the picks. No tile is added back here.
-                                    data.remove(data.size() - 1);
+                                    // Puts the picks before the last entry, taken to be the plus
+                                    // tile, so the tile stays at the end.
                                     for (int i = 0; i < photos.size(); i++) {
                                         MomentAddViewModel.MomentImage localImage = new MomentAddViewModel.MomentImage();
                                         localImage.setLocalPath(photos.get(i).path);
@@ -497,7 +496,7 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                                         // 482913.
                                         String name = DateUtil.getTodayDate("yyyyMMdd") + "/" + System.currentTimeMillis() + ((int) ((Math.random() * 9.0D + 1.0D) * 100000.0D));
                                         localImage.setFileName(name);
-                                        data.add(localImage);
+                                        data.add(data.size() - 1, localImage);
                                     }
                                     mAdapter.notifyDataSetChanged();
 
