@@ -24,22 +24,17 @@ import com.brataren.shiguangjiniance.base.ContainerActivity;
 import com.brataren.shiguangjiniance.bean.MomentResponse;
 import com.brataren.shiguangjiniance.databind.moment.MomentAddViewModel;
 import com.brataren.shiguangjiniance.databinding.FragmentMomentAddBinding;
-import com.brataren.shiguangjiniance.request.ApiManager;
-import com.brataren.shiguangjiniance.request.AuthApi;
 import com.brataren.shiguangjiniance.utils.SPUtils;
 import com.brataren.shiguangjiniance.view.dialog.VipDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,14 +45,11 @@ public class MomentAddFragmentTest {
     private ContainerActivity mAdd;
     private FragmentMomentAddBinding mBinding;
 
-    /** Signs in, opens the moments tab and clicks its add button; the add screen opens in a new ContainerActivity. */
+    /** Signs in, opens the moments tab and clicks its add button. */
     private void openAdd(String mobile) throws Exception {
         TestServer.signIn(mobile);
         mList = MomentScreens.openMoments();
-        MomentScreens.listBinding(mList).fab.performClick();
-        Intent next = shadowOf(mList).getNextStartedActivity();
-        mAdd = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
-        MomentScreens.idle();
+        mAdd = MomentScreens.openAdd(mList);
         mBinding = DataBindingUtil.getBinding(mAdd.getSupportFragmentManager().getFragments().get(0).requireView());
     }
 
@@ -74,11 +66,6 @@ public class MomentAddFragmentTest {
         int before = images().size();
         shadowOf(mAdd).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         TestServer.await(() -> images().size() == before + 1);
-    }
-
-    private static List<MomentResponse.ResultDTO> serverMoments(String accountId) throws IOException {
-        String body = ApiManager.getInstance().create(AuthApi.class).getMomentList(accountId).execute().body().string();
-        return new Gson().fromJson(body, MomentResponse.class).getResult();
     }
 
     private static void touch(View view, int action, float x, float y, long downTime) {
@@ -129,7 +116,7 @@ public class MomentAddFragmentTest {
         RecyclerView rv = MomentScreens.listBinding(mList).rv;
         TestServer.await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1
                 && "海边的日落".equals(((MomentResponse.ResultDTO) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getContent()));
-        MomentResponse.ResultDTO saved = serverMoments(accountId).get(0);
+        MomentResponse.ResultDTO saved = MomentScreens.serverMoments(accountId).get(0);
         assertEquals(time, saved.getRecordTime());
         assertEquals("", saved.getAddress());
         assertTrue(saved.getPic(), saved.getPic().contains("/files/"));
@@ -176,7 +163,7 @@ public class MomentAddFragmentTest {
         mBinding.etContent.setText("只有文字");
         mBinding.includeTitleBar.btnRight.performClick();
         TestServer.await(mAdd::isFinishing);
-        MomentResponse.ResultDTO saved = serverMoments(accountId).get(0);
+        MomentResponse.ResultDTO saved = MomentScreens.serverMoments(accountId).get(0);
         assertEquals("只有文字", saved.getContent());
         assertEquals("", saved.getPic());
     }

@@ -13,15 +13,8 @@ import com.brataren.shiguangjiniance.R;
 import com.brataren.shiguangjiniance.TestServer;
 import com.brataren.shiguangjiniance.base.ContainerActivity;
 import com.brataren.shiguangjiniance.databinding.FragmentMomentListBinding;
-import com.brataren.shiguangjiniance.bean.MomentResponse;
-import com.brataren.shiguangjiniance.request.ApiManager;
-import com.brataren.shiguangjiniance.request.AuthApi;
 import com.brataren.shiguangjiniance.view.dialog.TipDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
-
-import java.io.IOException;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,16 +90,7 @@ public class MomentListFragmentTest {
         MomentScreens.idle();
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
         assertEquals("留下的", text(MomentScreens.row(rv, 0), R.id.tv_content));
-        TestServer.await(() -> serverMoments(accountId).size() == 1);
-        assertEquals("留下的", serverMoments(accountId).get(0).getContent());
-    }
-
-    private static List<MomentResponse.ResultDTO> serverMoments(String accountId) {
-        try {
-            String body = ApiManager.getInstance().create(AuthApi.class).getMomentList(accountId).execute().body().string();
-            return new Gson().fromJson(body, MomentResponse.class).getResult();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        TestServer.await(() -> MomentScreens.serverMoments(accountId).size() == 1);
+        assertEquals("留下的", MomentScreens.serverMoments(accountId).get(0).getContent());
     }
 }

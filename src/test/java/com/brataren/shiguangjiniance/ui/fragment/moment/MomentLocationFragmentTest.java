@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -32,7 +31,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -49,10 +47,7 @@ public class MomentLocationFragmentTest {
     public void theDevicesLocationLoadsThePlaceListSearchAndRefreshRunAndNoPlaceGoesBack() throws Exception {
         TestServer.signIn("13911000007");
         ContainerActivity list = MomentScreens.openMoments();
-        MomentScreens.listBinding(list).fab.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        ContainerActivity add = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
-        MomentScreens.idle();
+        ContainerActivity add = MomentScreens.openAdd(list);
         FragmentMomentAddBinding addBinding = DataBindingUtil.getBinding(add.getSupportFragmentManager().getFragments().get(0).requireView());
 
         LocationManager lm = (LocationManager) add.getSystemService(Context.LOCATION_SERVICE);

@@ -15,17 +15,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brataren.shiguangjiniance.base.ContainerActivity;
+import com.brataren.shiguangjiniance.bean.MomentResponse;
 import com.brataren.shiguangjiniance.databinding.FragmentMainBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentMomentListBinding;
 import com.brataren.shiguangjiniance.request.ApiManager;
 import com.brataren.shiguangjiniance.request.AuthApi;
 import com.brataren.shiguangjiniance.request.ConfigKeys;
 import com.brataren.shiguangjiniance.ui.fragment.MainFragment;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -51,6 +54,23 @@ public final class MomentScreens {
         mainBinding.llMoment.performClick();
         idle();
         return activity;
+    }
+
+    /** Clicks the list's add button; the add screen opens in a new ContainerActivity. */
+    public static ContainerActivity openAdd(ContainerActivity list) {
+        listBinding(list).fab.performClick();
+        ContainerActivity add = Robolectric.buildActivity(ContainerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        return add;
+    }
+
+    public static List<MomentResponse.ResultDTO> serverMoments(String accountId) {
+        try {
+            String body = ApiManager.getInstance().create(AuthApi.class).getMomentList(accountId).execute().body().string();
+            return new Gson().fromJson(body, MomentResponse.class).getResult();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public static MomentListFragment list(ContainerActivity activity) {
