@@ -263,6 +263,13 @@ public final class StubServer {
             StringBuilder id = new StringBuilder();
             for (byte x : b) id.append(String.format("%02x", x));
             a = new Account(id.toString(), mobile);
+            // every account starts with the app's four default categories
+            for (String name : new String[]{"全部", "纪念日", "生日", "节日"}) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", String.valueOf(ids.incrementAndGet()));
+                c.addProperty("name", name);
+                a.categories.add(c);
+            }
             byMobile.put(mobile, a);
             byId.put(a.accountId, a);
         }

@@ -91,9 +91,6 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
         // initDefaultVolume dereferences mSoundHelper, so it must be obtained first.
         mSoundHelper = SoundHelper.obtain();
         mSoundHelper.load(getContext(), R.raw.button_choose);
-        // Stores "" when the saved category equals the quanbu label. Otherwise it stores the saved
-        // category name.
-        category = SPUtils.getInstance().getString("CATEGORY").equals(getString(R.string.quanbu))?"":SPUtils.getInstance().getString("CATEGORY");
         initDefaultVolume();
         initTitle();
         // initList must run before initHttp and initShareReturn. requestRemindList and
@@ -267,6 +264,10 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                             if (result != null) {
                                 mSharedViewModel.setCategoryList(result);
                             }
+                            // The list may have arrived first, filtered against no categories.
+                            if (!TextUtils.isEmpty(category)) {
+                                requestRemindList();
+                            }
                         }
 
                         @Override
@@ -281,6 +282,9 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
      * 请求提醒列表
      */
     private void requestRemindList() {
+        // Stores "" when the saved category equals the quanbu label. Otherwise it stores the saved
+        // category name. Read on every load, so a new choice applies to the next list.
+        category = SPUtils.getInstance().getString("CATEGORY").equals(getString(R.string.quanbu))?"":SPUtils.getInstance().getString("CATEGORY");
         // A missing ACCOUNT_ID counts as signed out. No request is made, so the refresh indicator
         // is stopped here.
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("ACCOUNT_ID"))) {
@@ -295,6 +299,19 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                         public void onLoadSuccess(Call<XResult> call, XResult data) {
                             List<ResultFactory.Remind> result = data.converList(new TypeToken<List<ResultFactory.Remind>>() {
                             }.getType());
+                            // A chosen category keeps only the reminders whose typeId is that
+                            // category's id.
+                            if (result != null && !TextUtils.isEmpty(category)) {
+                                List<ResultFactory.Remind> chosen = new ArrayList<>();
+                                for (ResultFactory.Remind item : result) {
+                                    for (ResultFactory.GetCategoryInfoResult nn : mSharedViewModel.getCategoryList()) {
+                                        if (category.equals(nn.getName()) && ("" + item.getTypeId()).equals(nn.getId())) {
+                                            chosen.add(item);
+                                        }
+                                    }
+                                }
+                                result = chosen;
+                            }
                             if (result != null && result.size() > 0) {
                                 mHomeViewModel.containerShow.set(true);
                                 ResultFactory.Remind remindIndex = result.get(0);
@@ -396,7 +413,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
         mHomeViewModel.remindHas.set(remind.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
         Calendar calendar1 = Calendar.getInstance();
         calendar1.setTimeInMillis(DateUtil.date2TimeStamp(remind.getSortDate(),
-                "yyyy.MM.dd"));
+                "yyyy-MM-dd"));
         Lunar laLunar = new Lunar(calendar1);
         mHomeViewModel.remindDate.set(remind.getSortDate() + " " + laLunar.toString());
         lists.add(remind);
