@@ -86,10 +86,15 @@ public final class RemindFlow {
     /** The data binding of row i of a list. */
     @SuppressWarnings("unchecked")
     public static <B extends ViewDataBinding> B row(RecyclerView rv, int i) {
+        return (B) DataBindingUtil.getBinding(rowView(rv, i));
+    }
+
+    /** Row i of a list, laid out. */
+    public static View rowView(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
-        return (B) DataBindingUtil.getBinding(rv.findViewHolderForAdapterPosition(i).itemView);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     public static Dialog dialog() {
