@@ -207,4 +207,18 @@ public class HomeFragmentTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Color.TRANSPARENT, bg.getColor().getDefaultColor());
     }
+
+    @Test
+    public void deletingFromTheListAsksFirstAndTheSampleIsRefused() throws Exception {
+        String accountId = TestServer.signIn("13900090006");
+        addOnServer(accountId, "删我", "0", daysFromNow(1), "1");
+        FragmentHomeBinding home = page(home());
+        TestServer.await(() -> home.rv.getAdapter().getItemCount() == 1);
+        click(((AdapterRemindBinding) row(home.rv, 0)).btnDelete);
+        click(dialog().findViewById(R.id.tv_agree));
+        TestServer.await(() -> "纪念日示例".equals(home.tvTitle.getText().toString()));
+        assertTrue(serverReminders(accountId).isEmpty());
+        click(((AdapterRemindBinding) row(home.rv, 0)).btnDelete);
+        assertEquals("示例数据不能删除", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -138,11 +138,11 @@ public final class RemindFlow {
         p.addProperty("name", name);
         p.addProperty("calendarType", "SOLAR");
         p.addProperty("typeId", typeId);
-        p.addProperty("isRemind", "NO");
+        p.addProperty("isRemind", "YES");
         p.addProperty("lunarCalendar", new java.text.SimpleDateFormat("yyyy.MM.dd").format(date));
         p.addProperty("remindDate", date);
         p.addProperty("reminderTime", -1);
-        p.addProperty("repetition", -1);
+        p.addProperty("repetition", 1);
         p.addProperty("remindIcon", icon);
         return api().addRemindInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), p.toString()),
                 accountId).execute().body().result;
@@ -165,7 +165,8 @@ public final class RemindFlow {
                 accountId).execute().body().result;
     }
 
-    public static void signIn(String mobile) throws Exception {
-        TestServer.signIn(mobile);
+    /** The text of the app's string resource. */
+    public static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

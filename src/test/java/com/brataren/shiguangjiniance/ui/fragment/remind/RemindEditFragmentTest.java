@@ -114,4 +114,47 @@ public class RemindEditFragmentTest {
         assertEquals("聚会", row.tvCategory.getText().toString());
         assertTrue(home.tvToday.getText().toString().startsWith(solar.replace('-', '.')));
     }
+
+    @Test
+    public void editingSavesTheChangesAndDeletingFromTheEditScreenAsksFirst() throws Exception {
+        // the sample can't be saved
+        TestServer.signIn("13900090012");
+        FragmentHomeBinding sampleHome = page(home());
+        TestServer.await(() -> sampleHome.rv.getAdapter().getItemCount() == 1);
+        click(((AdapterRemindBinding) row(sampleHome.rv, 0)).btnTop);
+        FragmentRemindEditBinding sample = page(next());
+        click(sample.btnSave);
+        assertEquals("示例数据不可提交", ShadowToast.getTextOfLatestToast());
+
+        String accountId = TestServer.signIn("13900090013");
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, 5);
+        addOnServer(accountId, "旧标题", "0", date.getTimeInMillis(), "3");
+        ContainerActivity main = home();
+        FragmentHomeBinding home = page(main);
+        TestServer.await(() -> home.rv.getAdapter().getItemCount() == 1 && shared(main).getCategoryList().size() == 4);
+        click(((AdapterRemindBinding) row(home.rv, 0)).btnTop);
+        ContainerActivity editor = next();
+        FragmentRemindEditBinding edit = page(editor);
+        assertEquals("编辑", edit.includeTitleBar.tvTitle.getText().toString());
+        assertEquals("年重复", edit.tvRepeatValue.getText().toString());
+        edit.etTitle.setText("新标题");
+        click(edit.btnSave);
+        TestServer.await(editor::isFinishing);
+        ResultFactory.Remind stored = serverReminders(accountId).get(0);
+        assertEquals("新标题", stored.getTitle());
+        assertEquals(1, stored.getRepetition());
+        assertEquals("3", stored.getRemindIcon());
+        TestServer.await(() -> "新标题".equals(home.tvTitle.getText().toString()));
+
+        click(((AdapterRemindBinding) row(home.rv, 0)).btnTop);
+        ContainerActivity second = next();
+        click(((FragmentRemindEditBinding) page(second)).includeTitleBar.btnRight);
+        Dialog confirm = dialog();
+        assertTrue(confirm.isShowing());
+        click(confirm.findViewById(R.id.tv_agree));
+        TestServer.await(second::isFinishing);
+        assertTrue(serverReminders(accountId).isEmpty());
+        TestServer.await(() -> "纪念日示例".equals(home.tvTitle.getText().toString()));
+    }
 }

@@ -1,0 +1,74 @@
+package com.brataren.shiguangjiniance.ui.fragment.remind;
+
+import static com.brataren.shiguangjiniance.ui.fragment.RemindFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.brataren.shiguangjiniance.R;
+import com.brataren.shiguangjiniance.TestServer;
+import com.brataren.shiguangjiniance.base.ContainerActivity;
+import com.brataren.shiguangjiniance.databinding.AdapterCategoryBinding;
+import com.brataren.shiguangjiniance.databinding.FragmentCategoryAddBinding;
+import com.brataren.shiguangjiniance.databinding.FragmentCategoryBinding;
+import com.brataren.shiguangjiniance.databinding.FragmentHomeBinding;
+import com.brataren.shiguangjiniance.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryFragmentTest {
+
+    private static FragmentCategoryBinding openCategories(String mobile) throws Exception {
+        TestServer.signIn(mobile);
+        ContainerActivity main = home();
+        FragmentHomeBinding home = page(main);
+        TestServer.await(() -> shared(main).getCategoryList().size() == 4);
+        click(home.includeTitleBar.llTitle);
+        return page(next());
+    }
+
+    @Test
+    public void addingACategoryRefusesEmptyAndExistingNames() throws Exception {
+        FragmentCategoryBinding categories = openCategories("13900090031");
+        click(categories.includeTitleBar.btnRight);
+        ContainerActivity adder = next();
+        FragmentCategoryAddBinding add = page(adder);
+        click(add.btnSure);
+        assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
+        add.etTitle.setText("生日");
+        click(add.btnSure);
+        assertEquals("分类已经存在", ShadowToast.getTextOfLatestToast());
+        add.etTitle.setText("旅行");
+        click(add.btnSure);
+        TestServer.await(adder::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(serverCategories(SPUtils.getInstance().getString("ACCOUNT_ID")).contains("旅行"));
+        assertEquals(5, categories.rv.getAdapter().getItemCount());
+        assertEquals("旅行", ((AdapterCategoryBinding) row(categories.rv, 4)).tvCategory.getText().toString());
+    }
+
+    @Test
+    public void deletingProtectsTheDefaultsAndTheChosenOneFallsBack() throws Exception {
+        FragmentCategoryBinding categories = openCategories("13900090032");
+        String accountId = SPUtils.getInstance().getString("ACCOUNT_ID");
+        click(((AdapterCategoryBinding) row(categories.rv, 2)).btnDelete);
+        assertEquals("默认分类不能删除", ShadowToast.getTextOfLatestToast());
+
+        click(categories.includeTitleBar.btnRight);
+        FragmentCategoryAddBinding add = page(next());
+        add.etTitle.setText("健身");
+        click(add.btnSure);
+        TestServer.await(() -> categories.rv.getAdapter().getItemCount() == 5);
+        click(((AdapterCategoryBinding) row(categories.rv, 4)).clHistory);
+        assertEquals("健身", SPUtils.getInstance().getString("CATEGORY"));
+        click(((AdapterCategoryBinding) row(categories.rv, 4)).btnDelete);
+        click(dialog().findViewById(R.id.tv_agree));
+        TestServer.await(() -> categories.rv.getAdapter().getItemCount() == 4);
+        assertFalse(serverCategories(accountId).contains("健身"));
+        assertEquals("全部", SPUtils.getInstance().getString("CATEGORY"));
+    }
+}
