@@ -81,7 +81,7 @@ public class HomeFragmentTest {
         assertEquals("旅行", first.tvCategory.getText().toString());
         assertEquals("目标日：" + date, first.tvAimDate.getText().toString());
         assertEquals("3", first.tvDays.getText().toString());
-        assertNotNull(first.ivIcon.getDrawable());
+        assertNotNull(((BitmapDrawable) first.ivIcon.getDrawable()).getBitmap());
         AdapterRemindBinding second = row(home.rv, 1);
         assertEquals("毕业", second.tvTitle.getText().toString());
         assertEquals("全部", second.tvCategory.getText().toString());

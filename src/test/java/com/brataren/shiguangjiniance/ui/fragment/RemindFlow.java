@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brataren.shiguangjiniance.TestServer;
 import com.brataren.shiguangjiniance.base.App;
 import com.brataren.shiguangjiniance.base.ContainerActivity;
 import com.brataren.shiguangjiniance.databind.main.SharedViewModel;
@@ -165,8 +164,4 @@ public final class RemindFlow {
                 accountId).execute().body().result;
     }
 
-    /** The text of the app's string resource. */
-    public static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 }

@@ -22,7 +22,6 @@ import com.brataren.shiguangjiniance.databinding.AdapterRemindBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentCategoryAddBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentHomeBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentRemindEditBinding;
-import com.brataren.shiguangjiniance.databinding.PopupWheelBinding;
 
 import java.util.Calendar;
 import java.util.List;
