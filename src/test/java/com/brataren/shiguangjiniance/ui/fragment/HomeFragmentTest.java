@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -179,7 +180,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void listStylePopupRecoloursTheListAndWarmWhiteAsksForVip() throws Exception {
+    public void listStylePopupRecoloursTheListAndWarmWhiteAndTheDiamondAskForVip() throws Exception {
         TestServer.signIn("13900090005");
         ContainerActivity a = home();
         FragmentHomeBinding home = page(a);
@@ -203,9 +204,15 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, bar.getVisibility());
 
         click(popup.findViewById(R.id.rl_nuanbai));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog warmWhite = ShadowDialog.getLatestDialog();
+        assertTrue(warmWhite instanceof VipDialog);
+        assertTrue(warmWhite.isShowing());
         assertEquals(Color.TRANSPARENT, bg.getColor().getDefaultColor());
+
+        // the diamond in the title bar asks for VIP too
+        warmWhite.dismiss();
+        click(home.includeTitleBar.btnRight);
+        assertTrue(ShadowDialog.getLatestDialog() != warmWhite && ShadowDialog.getLatestDialog() instanceof VipDialog);
     }
 
     @Test
