@@ -19,6 +19,8 @@ import com.brataren.shiguangjiniance.request.ApiManager;
 import com.brataren.shiguangjiniance.request.AuthApi;
 import com.brataren.shiguangjiniance.request.XCallback;
 import com.brataren.shiguangjiniance.utils.SPUtils;
+import com.brataren.shiguangjiniance.base.App;
+import com.brataren.shiguangjiniance.databind.main.SharedViewModel;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -130,6 +132,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                             //支付成功，设置为会员用户
                             SPUtils.getInstance().put("VIP_STATUS",true);
                             EventBus.getDefault().post(new EventBean.VipBean());
+                            // The wallpapers screen redraws its VIP locks on this.
+                            App.getInstance().getAppViewModelProvider(WXPayEntryActivity.this).get(SharedViewModel.class).payedCallback.setValue(true);
                             WXPayEntryActivity.this.finish();
                         }else if ("FAIL".equals(queryOrderResult.getResultCode())){
                             Toast.makeText(getApplicationContext(),getString(R.string.pay_fail),Toast.LENGTH_SHORT).show();

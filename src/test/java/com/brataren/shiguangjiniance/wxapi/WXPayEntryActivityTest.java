@@ -16,6 +16,8 @@ import com.brataren.shiguangjiniance.bean.XResult;
 import com.brataren.shiguangjiniance.request.ApiManager;
 import com.brataren.shiguangjiniance.request.AuthApi;
 import com.brataren.shiguangjiniance.utils.SPUtils;
+import com.brataren.shiguangjiniance.base.App;
+import com.brataren.shiguangjiniance.databind.main.SharedViewModel;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -83,6 +85,7 @@ public class WXPayEntryActivityTest {
         TestServer.await(() -> paid.isFinishing() && !"".equals(SPUtils.getInstance().getString("VIP_TIME")));
         assertEquals(paid.getString(R.string.pay_success), ShadowToast.getTextOfLatestToast());
         assertTrue(SPUtils.getInstance().getBoolean("VIP_STATUS"));
+        assertTrue(App.getInstance().getAppViewModelProvider(paid).get(SharedViewModel.class).payedCallback.getValue());
         assertTrue(server.account(accountId).isVip());
         assertEquals(server.account(accountId).vipExpire.toString(), SPUtils.getInstance().getString("VIP_TIME"));
     }

@@ -30,6 +30,8 @@ import com.brataren.shiguangjiniance.request.AuthApi;
 import com.brataren.shiguangjiniance.request.XCallback;
 import com.brataren.shiguangjiniance.utils.SPUtils;
 import com.brataren.shiguangjiniance.view.popup.PayChannelPopup;
+import com.brataren.shiguangjiniance.base.App;
+import com.brataren.shiguangjiniance.databind.main.SharedViewModel;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -242,6 +244,8 @@ public class VipDialog extends Dialog {
                     SPUtils.getInstance().put("VIP_STATUS", true);
                     // 更新用户数据
                     EventBus.getDefault().post(new EventBean.VipBean());
+                    // The wallpapers screen redraws its VIP locks on this.
+                    App.getInstance().getAppViewModelProvider(activity).get(SharedViewModel.class).payedCallback.setValue(true);
                     dismiss();
                 } else if ("FAIL".equals(queryOrderResult.getResultCode())) {
                     new AlertDialog.Builder(getContext())
