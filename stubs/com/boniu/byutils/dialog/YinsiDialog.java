@@ -3,13 +3,9 @@ package com.boniu.byutils.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,29 +28,8 @@ public class YinsiDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context c = getContext();
-        float density = c.getResources().getDisplayMetrics().density;
-        int pad = (int) (20 * density);
-        LinearLayout box = new LinearLayout(c);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setPadding(pad, pad, pad, pad);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.WHITE);
-        bg.setCornerRadius(10 * density);
-        box.setBackground(bg);
-
-        TextView title = new TextView(c);
-        title.setText("用户协议和隐私政策");
-        title.setTextSize(18);
-        title.setTextColor(Color.BLACK);
-        title.setGravity(Gravity.CENTER);
-        box.addView(title);
-
-        TextView content = new TextView(c);
-        content.setText("感谢您使用本应用！我们依据相关法律制定了《用户协议》和《隐私政策》，"
+        LinearLayout box = DialogViews.box(c, "用户协议和隐私政策", "感谢您使用本应用！我们依据相关法律制定了《用户协议》和《隐私政策》，"
                 + "请您在使用前仔细阅读并充分理解。点击“同意”即表示您已阅读并同意上述协议。");
-        content.setTextColor(0xFF333333);
-        content.setPadding(0, pad / 2, 0, pad / 2);
-        box.addView(content);
 
         LinearLayout links = new LinearLayout(c);
         links.setGravity(Gravity.CENTER);
@@ -70,27 +45,11 @@ public class YinsiDialog extends Dialog {
         links.addView(yinsi);
         box.addView(links);
 
-        LinearLayout buttons = new LinearLayout(c);
-        Button close = new Button(c);
-        close.setText("不同意");
-        close.setOnClickListener(v -> {
-            dismiss();
+        DialogViews.finish(this, box, "不同意", () -> {
             if (mInterfaces != null) mInterfaces.close();
-        });
-        Button agree = new Button(c);
-        agree.setText("同意");
-        agree.setOnClickListener(v -> {
-            dismiss();
+        }, "同意", () -> {
             if (mInterfaces != null) mInterfaces.agree();
         });
-        buttons.addView(close, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        buttons.addView(agree, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        box.addView(buttons);
-
-        setContentView(box);
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
     }
 
     private static TextView link(Context c, String text) {
