@@ -33,6 +33,11 @@ public final class TestServer {
         return sServer;
     }
 
+    /** Runs what is queued on the (paused) main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -40,14 +45,14 @@ public final class TestServer {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting on the main looper");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Signs a mobile in on the server as the login screen would, and stores the account. */

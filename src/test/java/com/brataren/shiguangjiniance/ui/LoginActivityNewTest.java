@@ -1,5 +1,6 @@
 package com.brataren.shiguangjiniance.ui;
 
+import static com.brataren.shiguangjiniance.TestServer.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,9 +34,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityNewTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static RequestBody json(String s) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);

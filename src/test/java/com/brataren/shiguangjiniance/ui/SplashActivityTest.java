@@ -1,5 +1,6 @@
 package com.brataren.shiguangjiniance.ui;
 
+import static com.brataren.shiguangjiniance.TestServer.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -63,9 +63,6 @@ public class SplashActivityTest {
         return texts;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void click(View root, String text) {
         View v = find(root, text);

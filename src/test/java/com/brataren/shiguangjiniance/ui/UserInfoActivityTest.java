@@ -1,9 +1,9 @@
 package com.brataren.shiguangjiniance.ui;
 
+import static com.brataren.shiguangjiniance.TestServer.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,9 +41,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** What Glide was last asked to show in the view. */
     public static Object glideModel(ImageView view) throws Exception {

@@ -1,5 +1,6 @@
 package com.brataren.shiguangjiniance.ui.fragment;
 
+import static com.brataren.shiguangjiniance.TestServer.idle;
 import static com.brataren.shiguangjiniance.ui.fragment.RemindFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

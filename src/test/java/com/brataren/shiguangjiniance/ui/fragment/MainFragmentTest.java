@@ -1,14 +1,13 @@
 package com.brataren.shiguangjiniance.ui.fragment;
 
+import static com.brataren.shiguangjiniance.TestServer.idle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,9 +34,6 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void tab(ContainerActivity activity, int layoutId) {
         activity.findViewById(layoutId).performClick();

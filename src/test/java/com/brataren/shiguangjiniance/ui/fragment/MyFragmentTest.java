@@ -1,11 +1,11 @@
 package com.brataren.shiguangjiniance.ui.fragment;
 
+import static com.brataren.shiguangjiniance.TestServer.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,9 +36,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Clicks row position of the menu; returns the started screen: an activity class, or the fragment a ContainerActivity opens. */
     private static String clickMenu(ContainerActivity main, int position) {

@@ -1,5 +1,6 @@
 package com.brataren.shiguangjiniance.ui.fragment;
 
+import static com.brataren.shiguangjiniance.TestServer.idle;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,9 +44,6 @@ public final class RemindFlow {
     private RemindFlow() {
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The launcher's next screen: a ContainerActivity with MainFragment (home tab). */
     public static ContainerActivity home() {

@@ -40,13 +40,13 @@ public class DownloadImgDialogTest {
     /** Opens the row menu's "保存图片" and answers the save dialog with the button id. */
     private static void save(RecyclerView rv, int button) {
         MomentScreens.row(rv, 0).findViewById(R.id.iv_more).performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         MomentScreens.findText("保存图片").performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip instanceof SaveTipDialog);
         tip.findViewById(button).performClick();
-        MomentScreens.idle();
+        TestServer.idle();
     }
 
     @Test

@@ -41,7 +41,7 @@ public class MomentDetailDialogTest {
         TestServer.await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
 
         MomentScreens.row(rv, 0).performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(detail instanceof MomentDetailDialog);
         assertTrue(detail.isShowing());
@@ -60,7 +60,7 @@ public class MomentDetailDialogTest {
         assertEquals("傍晚的湖边", viewer.getStringExtra("dragger_content"));
 
         detail.findViewById(R.id.iv_quxiao).performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         assertTrue(!detail.isShowing());
     }
 }

@@ -60,7 +60,7 @@ public class MomentAddFragmentTest {
     /** Clicks the tile at position and answers the album's system picker with a file. */
     private void pick(int position, File file) {
         MomentScreens.row(mBinding.rv, position).findViewById(R.id.iv_thumb).performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         Intent picker = shadowOf(mAdd).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         int before = images().size();
@@ -94,12 +94,12 @@ public class MomentAddFragmentTest {
         assertTrue(images().get(0).isCloseBtnVisible());
         assertEquals(View.VISIBLE, MomentScreens.row(mBinding.rv, 0).findViewById(R.id.btn_close).getVisibility());
         MomentScreens.row(mBinding.rv, 1).findViewById(R.id.iv_thumb).performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
         mBinding.llTime.performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         View yearWheel = ((ViewGroup) picker.findViewById(R.id.timepicker)).getChildAt(0);
         long down = SystemClock.uptimeMillis();
@@ -135,7 +135,7 @@ public class MomentAddFragmentTest {
         MomentAddViewModel.MomentImage b = images().get(1);
         assertEquals(3, images().size());
 
-        MomentScreens.idle();
+        TestServer.idle();
         RecyclerView rv = mBinding.rv;
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
         View second = rv.findViewHolderForAdapterPosition(1).itemView;
@@ -156,7 +156,7 @@ public class MomentAddFragmentTest {
 
         MomentScreens.row(rv, 0).findViewById(R.id.btn_close).performClick();
         MomentScreens.row(rv, 0).findViewById(R.id.btn_close).performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         assertEquals(1, images().size());
         assertTrue(!images().get(0).isCloseBtnVisible());
 

@@ -72,22 +72,22 @@ public class MomentListFragmentTest {
         TestServer.await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
 
         MomentScreens.row(rv, 0).findViewById(R.id.iv_more).performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         MomentScreens.findText("删除").performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof TipDialog);
         assertEquals(activity.getString(R.string.quedingshanchu_shunjian), ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
         confirm.findViewById(R.id.tv_close).performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         assertEquals(2, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
 
         MomentScreens.row(rv, 0).findViewById(R.id.iv_more).performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         MomentScreens.findText("删除").performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
         assertEquals("留下的", text(MomentScreens.row(rv, 0), R.id.tv_content));
         TestServer.await(() -> MomentScreens.serverMoments(accountId).size() == 1);

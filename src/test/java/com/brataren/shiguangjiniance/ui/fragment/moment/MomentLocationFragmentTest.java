@@ -54,7 +54,7 @@ public class MomentLocationFragmentTest {
         ShadowLocationManager shadowLm = shadowOf(lm);
         shadowLm.setLocationEnabled(false);
         addBinding.llLocate.performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         assertEquals(add.getString(R.string.qingkaiqifuwu), ShadowToast.getTextOfLatestToast());
 
         shadowLm.setLocationEnabled(true);
@@ -86,14 +86,14 @@ public class MomentLocationFragmentTest {
         assertEquals(View.VISIBLE, binding.ivQuxiao.getVisibility());
         binding.edtLocation.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        MomentScreens.idle();
+        TestServer.idle();
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         assertNotSame(shown, rows(binding));
         assertEquals("不显示位置", ((LifeCyclerLocationManager.Nearby) rows(binding).get(0)).getTitle());
 
         shown = rows(binding);
         binding.refreshLayout.autoRefresh();
-        MomentScreens.idle();
+        TestServer.idle();
         assertNotSame(shown, rows(binding));
         binding.ivQuxiao.performClick();
         assertEquals("", binding.edtLocation.getText().toString());
@@ -102,7 +102,7 @@ public class MomentLocationFragmentTest {
         View noPlace = MomentScreens.row(binding.rv, 0);
         assertEquals("不显示位置", ((TextView) noPlace.findViewById(R.id.tv_title)).getText().toString());
         noPlace.performClick();
-        MomentScreens.idle();
+        TestServer.idle();
         assertTrue(add.getSupportFragmentManager().findFragmentByTag(MomentLocationFragment.class.getName()) == null);
         assertEquals(add.getString(R.string.suozaiweizhi), addBinding.tvLocate.getText().toString());
         assertTrue(!add.isFinishing());

@@ -1,11 +1,11 @@
 package com.brataren.shiguangjiniance.ui.fragment.moment;
 
+import static com.brataren.shiguangjiniance.TestServer.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -117,9 +117,6 @@ public final class MomentScreens {
         return null;
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A small PNG in the app's cache dir, as the album would hand it over. */
     public static File image(String name, int color) throws Exception {

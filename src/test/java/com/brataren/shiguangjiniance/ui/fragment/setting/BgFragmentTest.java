@@ -1,5 +1,6 @@
 package com.brataren.shiguangjiniance.ui.fragment.setting;
 
+import static com.brataren.shiguangjiniance.TestServer.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
@@ -42,9 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BgFragmentTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static ContainerActivity openBg() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class);

@@ -1,12 +1,11 @@
 package com.brataren.shiguangjiniance.ui.fragment.setting;
 
+import static com.brataren.shiguangjiniance.TestServer.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -30,9 +29,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFragmentTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void feedbackWithTextReachesTheServerWithItsTypeAndEmptyTextIsRefused() throws Exception {

@@ -44,7 +44,12 @@ public class LockFragmentTest {
 
     /** Drags a finger across the given cells (row * 3 + column) of the pattern view. */
     private static void draw(Activity activity, int... cells) {
-        PatternLockView view = activity.findViewById(R.id.pattern_lock_view);
+        draw((PatternLockView) activity.findViewById(R.id.pattern_lock_view), cells);
+    }
+
+    /** Drags a finger across the dots given as row*3+col. */
+    static void draw(PatternLockView view, int... cells) {
+        assertTrue(view.getWidth() > 0);
         float w = view.getWidth() / 3f;
         float h = view.getHeight() / 3f;
         long t = SystemClock.uptimeMillis();

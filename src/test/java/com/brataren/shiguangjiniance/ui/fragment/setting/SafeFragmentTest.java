@@ -1,14 +1,12 @@
 package com.brataren.shiguangjiniance.ui.fragment.setting;
 
+import static com.brataren.shiguangjiniance.TestServer.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -19,7 +17,6 @@ import com.brataren.shiguangjiniance.databinding.FragmentLockBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentSafeBinding;
 import com.brataren.shiguangjiniance.ui.SplashActivity;
 import com.brataren.shiguangjiniance.utils.SPUtils;
-import com.brataren.shiguangjiniance.view.patternlock.PatternLockView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SafeFragmentTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static ActivityController<ContainerActivity> open(Intent intent) {
         ActivityController<ContainerActivity> c = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
@@ -46,24 +40,6 @@ public class SafeFragmentTest {
     private static <B> B binding(ContainerActivity activity, Class<? extends Fragment> page) {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag(page.getName());
         return (B) DataBindingUtil.getBinding(f.requireView());
-    }
-
-    /** Drags a finger across the dots given as row*3+col digits. */
-    private static void draw(PatternLockView view, String digits) {
-        assertTrue(view.getWidth() > 0);
-        long t = SystemClock.uptimeMillis();
-        float w = view.getWidth() / 3f;
-        float h = view.getHeight() / 3f;
-        for (int i = 0; i < digits.length(); i++) {
-            int d = digits.charAt(i) - '0';
-            float x = w * (d % 3 + 0.5f);
-            float y = h * (d / 3 + 0.5f);
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-            if (i == digits.length() - 1) {
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
-            }
-        }
-        idle();
     }
 
     /** Taps the lock row of the security screen and opens the lock screen it starts. */
@@ -99,14 +75,14 @@ public class SafeFragmentTest {
         // Set: too short, then a second drawing that differs, are refused.
         ActivityController<ContainerActivity> lock = openLock(safe, sb);
         FragmentLockBinding lb = binding(lock.get(), LockFragment.class);
-        draw(lb.patternLockView, "012");
+        LockFragmentTest.draw(lb.patternLockView, 0, 1, 2);
         assertEquals("请绘制手势密码", tip(lb));
-        draw(lb.patternLockView, "0124");
+        LockFragmentTest.draw(lb.patternLockView, 0, 1, 2, 4);
         assertEquals("请再次绘制手势密码", tip(lb));
-        draw(lb.patternLockView, "0125");
+        LockFragmentTest.draw(lb.patternLockView, 0, 1, 2, 5);
         assertEquals("两次绘制的密码不一致，请重新绘制", tip(lb));
         assertFalse(lock.get().isFinishing());
-        draw(lb.patternLockView, "0124");
+        LockFragmentTest.draw(lb.patternLockView, 0, 1, 2, 4);
         assertEquals("设置密码成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0124", SPUtils.getInstance().getString("PASSWORD"));
         back(lock, safe);
@@ -123,12 +99,12 @@ public class SafeFragmentTest {
         // Remove: wrong patterns count down 3, 2, then the screen leaves with the lock kept.
         lock = openLock(safe, sb);
         lb = binding(lock.get(), LockFragment.class);
-        draw(lb.patternLockView, "3678");
+        LockFragmentTest.draw(lb.patternLockView, 3, 6, 7, 8);
         assertEquals("密码错误，还可以再输入3次", tip(lb));
-        draw(lb.patternLockView, "3678");
+        LockFragmentTest.draw(lb.patternLockView, 3, 6, 7, 8);
         assertEquals("密码错误，还可以再输入2次", tip(lb));
         assertFalse(lock.get().isFinishing());
-        draw(lb.patternLockView, "3678");
+        LockFragmentTest.draw(lb.patternLockView, 3, 6, 7, 8);
         assertEquals("密码错误次数过多，即将退出", ShadowToast.getTextOfLatestToast());
         back(lock, safe);
         assertEquals("0124", SPUtils.getInstance().getString("PASSWORD"));
@@ -136,7 +112,7 @@ public class SafeFragmentTest {
 
         lock = openLock(safe, sb);
         lb = binding(lock.get(), LockFragment.class);
-        draw(lb.patternLockView, "0124");
+        LockFragmentTest.draw(lb.patternLockView, 0, 1, 2, 4);
         assertEquals("取消密码成功", ShadowToast.getTextOfLatestToast());
         back(lock, safe);
         assertEquals("", SPUtils.getInstance().getString("PASSWORD"));
