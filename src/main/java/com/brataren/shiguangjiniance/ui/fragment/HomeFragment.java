@@ -112,8 +112,10 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
     public void gotoLogin(EventBean.LoginEndBean event) {
         //请求提醒列表
         initView();
-        // After login the upgrade button is re-evaluated and the list is reloaded for the account.
+        // After login the upgrade button is re-evaluated and the list and the categories are
+        // reloaded for the account.
         requestRemindList();
+        requestCategoryList();
     }
 
     /**

@@ -26,6 +26,8 @@ import com.brataren.shiguangjiniance.databinding.AdapterCategoryBinding;
 import com.brataren.shiguangjiniance.databinding.AdapterRemindBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentCategoryBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentHomeBinding;
+import com.brataren.shiguangjiniance.request.ApiHelper;
+import com.brataren.shiguangjiniance.ui.LoginActivityNew;
 import com.brataren.shiguangjiniance.utils.SPUtils;
 import com.brataren.shiguangjiniance.utils.date.Lunar;
 import com.brataren.shiguangjiniance.view.dialog.VipDialog;
@@ -37,8 +39,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -228,5 +233,39 @@ public class HomeFragmentTest {
         assertTrue(serverReminders(accountId).isEmpty());
         click(((AdapterRemindBinding) row(home.rv, 0)).btnDelete);
         assertEquals("示例数据不能删除", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signingInFromTheHomeTabLoadsThatAccountsCategories() throws Exception {
+        StubServer server = TestServer.get();
+        String mobile = "13900090007";
+        String accountId = TestServer.signIn(mobile);
+        String trip = addCategoryOnServer(accountId, "旅行");
+        addOnServer(accountId, "出发", trip, daysFromNow(3), "5");
+        addOnServer(accountId, "毕业", "0", daysFromNow(-10), "0");
+        ApiHelper.cleanUser();
+        ContainerActivity a = home();
+        FragmentHomeBinding home = page(a);
+        click(home.fab);
+        LoginActivityNew login = Robolectric.buildActivity(LoginActivityNew.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        login.mBinding.edtPhone.setText(mobile);
+        login.mBinding.tvCode.performClick();
+        TestServer.await(() -> server.smsCode(mobile) != null);
+        login.mBinding.edtCode.setText(server.smsCode(mobile));
+        login.mBinding.tvCheck.performClick();
+        login.mBinding.tvLogin.performClick();
+        TestServer.await(() -> login.isFinishing() && home.rv.getAdapter().getItemCount() == 2 && shared(a).getCategoryList().size() == 5);
+
+        click(home.includeTitleBar.llTitle);
+        ContainerActivity list = next();
+        FragmentCategoryBinding categories = page(list);
+        click(((AdapterCategoryBinding) row(categories.rv, 4)).clHistory);
+        TestServer.await(() -> home.rv.getAdapter().getItemCount() == 1);
+        click(((AdapterCategoryBinding) row(categories.rv, 0)).clHistory);
+        click(categories.includeTitleBar.btnLeft);
+        assertTrue(list.isFinishing());
+        TestServer.await(() -> home.rv.getAdapter().getItemCount() == 2);
+        assertEquals("旅行", ((AdapterRemindBinding) row(home.rv, 0)).tvCategory.getText().toString());
+        assertEquals("全部", ((AdapterRemindBinding) row(home.rv, 1)).tvCategory.getText().toString());
     }
 }
