@@ -12,7 +12,8 @@ import android.widget.TextView;
 /**
  * The privacy-consent dialog shown on first start: a short text, the two agreement links
  * (user agreement, privacy policy), and agree / close buttons. Agree and close dismiss the
- * dialog before calling back; the links only call back.
+ * dialog before calling back; the links only call back. The back key does not dismiss it: only
+ * agree and close leave it.
  */
 public class YinsiDialog extends Dialog {
 
@@ -22,6 +23,7 @@ public class YinsiDialog extends Dialog {
         super(context);
         mInterfaces = interfaces;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setCancelable(false);
     }
 
     @Override

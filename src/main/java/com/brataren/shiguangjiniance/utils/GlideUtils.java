@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.brataren.shiguangjiniance.R;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -25,7 +27,7 @@ public class GlideUtils {
     }
 
     /**
-     * 圆形图片（头像）
+     * 圆形图片（头像）；网址为空或加载失败时显示默认头像
      */
     public static void loadCircleImg(Context context, String url, ImageView imageView) {
         if (context == null) {
@@ -33,7 +35,7 @@ public class GlideUtils {
         }
         Glide.with(context)
                 .load(url)
-                .apply(RequestOptions.circleCropTransform())
+                .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.head_icon).error(R.drawable.head_icon))
                 .into(imageView);
     }
 
