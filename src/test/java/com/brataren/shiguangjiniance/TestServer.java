@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.brataren.shiguangjiniance.request.ApiManager;
+import com.brataren.shiguangjiniance.ui.LoginActivityNew;
 import com.brataren.shiguangjiniance.utils.SPUtils;
 import com.google.gson.JsonObject;
 
@@ -13,6 +14,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -67,6 +71,20 @@ public final class TestServer {
         SPUtils.getInstance().put("ACCOUNT_ID", accountId);
         SPUtils.getInstance().put("MOBILE", mobile);
         return accountId;
+    }
+
+    /** Signs a mobile in on the login screen the app started last, with the SMS code, as a user would. */
+    public static void signInOnScreen(String mobile) {
+        StubServer server = get();
+        LoginActivityNew login = Robolectric.buildActivity(LoginActivityNew.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        login.mBinding.edtPhone.setText(mobile);
+        login.mBinding.tvCode.performClick();
+        await(() -> server.smsCode(mobile) != null);
+        login.mBinding.edtCode.setText(server.smsCode(mobile));
+        login.mBinding.tvCheck.performClick();
+        login.mBinding.tvLogin.performClick();
+        await(login::isFinishing);
     }
 
     private static void post(String path, JsonObject body) throws Exception {

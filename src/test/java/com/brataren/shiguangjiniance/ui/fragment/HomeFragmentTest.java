@@ -27,7 +27,6 @@ import com.brataren.shiguangjiniance.databinding.AdapterRemindBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentCategoryBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentHomeBinding;
 import com.brataren.shiguangjiniance.request.ApiHelper;
-import com.brataren.shiguangjiniance.ui.LoginActivityNew;
 import com.brataren.shiguangjiniance.utils.SPUtils;
 import com.brataren.shiguangjiniance.utils.date.Lunar;
 import com.brataren.shiguangjiniance.view.dialog.VipDialog;
@@ -39,11 +38,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -237,7 +233,6 @@ public class HomeFragmentTest {
 
     @Test
     public void signingInFromTheHomeTabLoadsThatAccountsCategories() throws Exception {
-        StubServer server = TestServer.get();
         String mobile = "13900090007";
         String accountId = TestServer.signIn(mobile);
         String trip = addCategoryOnServer(accountId, "旅行");
@@ -247,14 +242,8 @@ public class HomeFragmentTest {
         ContainerActivity a = home();
         FragmentHomeBinding home = page(a);
         click(home.fab);
-        LoginActivityNew login = Robolectric.buildActivity(LoginActivityNew.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        login.mBinding.edtPhone.setText(mobile);
-        login.mBinding.tvCode.performClick();
-        TestServer.await(() -> server.smsCode(mobile) != null);
-        login.mBinding.edtCode.setText(server.smsCode(mobile));
-        login.mBinding.tvCheck.performClick();
-        login.mBinding.tvLogin.performClick();
-        TestServer.await(() -> login.isFinishing() && home.rv.getAdapter().getItemCount() == 2 && shared(a).getCategoryList().size() == 5);
+        TestServer.signInOnScreen(mobile);
+        TestServer.await(() -> home.rv.getAdapter().getItemCount() == 2 && shared(a).getCategoryList().size() == 5);
 
         click(home.includeTitleBar.llTitle);
         ContainerActivity list = next();

@@ -457,4 +457,13 @@ public class MomentListFragment extends TheDayBaseFragment<FragmentMomentListBin
             }
         }).showPopupWindow();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This pairs with the guarded registration in onViewCreated.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
 }

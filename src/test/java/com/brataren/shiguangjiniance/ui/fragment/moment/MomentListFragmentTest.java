@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +14,16 @@ import com.brataren.shiguangjiniance.R;
 import com.brataren.shiguangjiniance.TestServer;
 import com.brataren.shiguangjiniance.base.ContainerActivity;
 import com.brataren.shiguangjiniance.databinding.FragmentMomentListBinding;
+import com.brataren.shiguangjiniance.ui.SettingActivity;
+import com.brataren.shiguangjiniance.ui.SettingActivityTest;
 import com.brataren.shiguangjiniance.view.dialog.TipDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +97,29 @@ public class MomentListFragmentTest {
         assertEquals("留下的", text(MomentScreens.row(rv, 0), R.id.tv_content));
         TestServer.await(() -> MomentScreens.serverMoments(accountId).size() == 1);
         assertEquals("留下的", MomentScreens.serverMoments(accountId).get(0).getContent());
+    }
+
+    @Test
+    public void aMainScreenLeftWithBackIgnoresSigningOutAndInOnTheNextOne() throws Exception {
+        String mobile = "13900000311";
+        TestServer.signIn(mobile);
+        ActivityController<ContainerActivity> left = Robolectric.buildActivity(ContainerActivity.class, new Intent()).setup();
+        left.get().findViewById(R.id.ll_moment).performClick();
+        TestServer.idle();
+        left.get().finish();
+        left.pause().stop().destroy();
+
+        ContainerActivity main = SettingActivityTest.openMyTab();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, SettingActivityTest.clickMenu(main, 3)).setup().get();
+        settings.mBinding.tvOutlogin.performClick();
+        TestServer.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        TestServer.idle();
+        main.findViewById(R.id.tv_name).performClick();
+        TestServer.signInOnScreen(mobile);
+        main.findViewById(R.id.ll_moment).performClick();
+        TestServer.idle();
+        RecyclerView rv = MomentScreens.listBinding(main).rv;
+        assertEquals(main.getString(R.string.diyici_jilu), text(MomentScreens.row(rv, 0), R.id.tv_content));
     }
 }
