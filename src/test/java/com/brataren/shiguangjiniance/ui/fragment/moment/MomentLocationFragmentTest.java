@@ -1,7 +1,6 @@
 package com.brataren.shiguangjiniance.ui.fragment.moment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -32,7 +32,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,15 +42,41 @@ public class MomentLocationFragmentTest {
         return ((SimpleBaseBindingAdapter<?, ?>) binding.rv.getAdapter()).getList();
     }
 
+    private static String title(FragmentMomentLocationBinding binding, int i) {
+        return ((LifeCyclerLocationManager.Nearby) rows(binding).get(i)).getTitle();
+    }
+
+    /** Feeds the device a fix until the location screen has taken it. */
+    private static void fix(ShadowLocationManager shadowLm, FragmentMomentLocationBinding binding, double lat, double lon) {
+        TestServer.await(() -> {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(lat);
+            fix.setLongitude(lon);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowLm.simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return Math.abs(binding.getVm().latitude.get() - lat) < 0.01 && rows(binding) != null;
+        });
+    }
+
+    /** Clicks 所在位置 on the add screen; returns the location screen's binding. */
+    private static FragmentMomentLocationBinding openLocation(ContainerActivity add, FragmentMomentAddBinding addBinding) {
+        addBinding.llLocate.performClick();
+        TestServer.await(() -> add.getSupportFragmentManager().findFragmentByTag(MomentLocationFragment.class.getName()) != null);
+        Fragment top = add.getSupportFragmentManager().findFragmentByTag(MomentLocationFragment.class.getName());
+        return DataBindingUtil.getBinding(top.requireView());
+    }
+
     @Test
-    public void theDevicesLocationLoadsThePlaceListSearchAndRefreshRunAndNoPlaceGoesBack() throws Exception {
-        TestServer.signIn("13911000007");
+    public void nearbyPlacesListNearestFirstPageByScrollNarrowByKeywordAndThePickedOneIsPublished() throws Exception {
+        String accountId = TestServer.signIn("13911000007");
         ContainerActivity list = MomentScreens.openMoments();
         ContainerActivity add = MomentScreens.openAdd(list);
         FragmentMomentAddBinding addBinding = DataBindingUtil.getBinding(add.getSupportFragmentManager().getFragments().get(0).requireView());
 
-        LocationManager lm = (LocationManager) add.getSystemService(Context.LOCATION_SERVICE);
-        ShadowLocationManager shadowLm = shadowOf(lm);
+        ShadowLocationManager shadowLm = shadowOf((LocationManager) add.getSystemService(Context.LOCATION_SERVICE));
         shadowLm.setLocationEnabled(false);
         addBinding.llLocate.performClick();
         TestServer.idle();
@@ -60,51 +85,49 @@ public class MomentLocationFragmentTest {
         shadowLm.setLocationEnabled(true);
         shadowLm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(add.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        addBinding.llLocate.performClick();
-        TestServer.await(() -> add.getSupportFragmentManager().findFragmentByTag(MomentLocationFragment.class.getName()) != null);
-        Fragment top = add.getSupportFragmentManager().findFragmentByTag(MomentLocationFragment.class.getName());
-        FragmentMomentLocationBinding binding = DataBindingUtil.getBinding(top.requireView());
-
-        TestServer.await(() -> {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(30.2590);
-            fix.setLongitude(120.1300);
-            fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowLm.simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return rows(binding) != null && rows(binding).size() == 2;
-        });
-        assertEquals(30.259, binding.getVm().latitude.get(), 0.01);
-        assertEquals(120.13, binding.getVm().longitude.get(), 0.01);
-        assertEquals("不显示位置", ((LifeCyclerLocationManager.Nearby) rows(binding).get(0)).getTitle());
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-
-        List<?> shown = rows(binding);
-        binding.edtLocation.setText("咖啡");
-        assertEquals(View.VISIBLE, binding.ivQuxiao.getVisibility());
-        binding.edtLocation.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        FragmentMomentLocationBinding far = openLocation(add, addBinding);
+        fix(shadowLm, far, 45.0, 90.0);
+        assertEquals(2, rows(far).size());
+        assertEquals("不显示位置", title(far, 0));
+        assertEquals("", title(far, 1));
+        // The location client drops a fix that far from its last one, so the near fix gets a new screen.
+        far.includeTitleBar.btnLeft.performClick();
         TestServer.idle();
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-        assertNotSame(shown, rows(binding));
-        assertEquals("不显示位置", ((LifeCyclerLocationManager.Nearby) rows(binding).get(0)).getTitle());
 
-        shown = rows(binding);
+        FragmentMomentLocationBinding binding = openLocation(add, addBinding);
+        fix(shadowLm, binding, 30.6598, 104.0633);
+        // The client moves the GPS fix into AMap's coordinates, about 350 m, onto 天府广场.
         binding.refreshLayout.autoRefresh();
         TestServer.idle();
-        assertNotSame(shown, rows(binding));
-        binding.ivQuxiao.performClick();
-        assertEquals("", binding.edtLocation.getText().toString());
-        assertEquals(View.GONE, binding.ivQuxiao.getVisibility());
+        assertEquals(22, rows(binding).size());
+        assertEquals("成都市", title(binding, 1));
+        assertEquals("天府广场", title(binding, 2));
+        assertEquals("四川科技馆", title(binding, 3));
+        View nearest = MomentScreens.row(binding.rv, 2);
+        TextView address = nearest.findViewById(R.id.tv_content);
+        assertEquals("青羊区人民南路一段", address.getText().toString());
+        assertEquals(ContextCompat.getColor(add, R.color.color_text), ((TextView) nearest.findViewById(R.id.tv_title)).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(add, R.color.color_text_gray), address.getCurrentTextColor());
 
-        View noPlace = MomentScreens.row(binding.rv, 0);
-        assertEquals("不显示位置", ((TextView) noPlace.findViewById(R.id.tv_title)).getText().toString());
-        noPlace.performClick();
+        binding.rv.scrollToPosition(20);
+        binding.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        binding.rv.layout(0, 0, 1080, 400);
+        TestServer.idle();
+        assertEquals(28, rows(binding).size());
+        assertEquals("成都东站", title(binding, 27));
+
+        binding.edtLocation.setText("宽窄巷子");
+        binding.edtLocation.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.idle();
+        assertEquals(3, rows(binding).size());
+        MomentScreens.row(binding.rv, 2).performClick();
         TestServer.idle();
         assertTrue(add.getSupportFragmentManager().findFragmentByTag(MomentLocationFragment.class.getName()) == null);
-        assertEquals(add.getString(R.string.suozaiweizhi), addBinding.tvLocate.getText().toString());
-        assertTrue(!add.isFinishing());
+        assertEquals("宽窄巷子", addBinding.tvLocate.getText().toString());
+
+        addBinding.etContent.setText("在成都");
+        addBinding.includeTitleBar.btnRight.performClick();
+        TestServer.await(add::isFinishing);
+        assertEquals("宽窄巷子", MomentScreens.serverMoments(accountId).get(0).getAddress());
     }
 }
