@@ -80,8 +80,10 @@ public class HomeFragmentTest {
         assertEquals("还有", home.tvHas.getText().toString());
         String date = new SimpleDateFormat("yyyy.MM.dd").format(daysFromNow(3));
         assertEquals(lunarOf(date, "yyyy.MM.dd"), home.tvToday.getText().toString());
+        // rows bound before the categories arrived keep 全部 until a reload binds them again
+        home.refreshLayout.autoRefresh();
+        TestServer.await(() -> "旅行".equals(((AdapterRemindBinding) row(home.rv, 0)).tvCategory.getText().toString()));
         AdapterRemindBinding first = row(home.rv, 0);
-        assertEquals("旅行", first.tvCategory.getText().toString());
         assertEquals("目标日：" + date, first.tvAimDate.getText().toString());
         assertEquals("3", first.tvDays.getText().toString());
         assertNotNull(((BitmapDrawable) first.ivIcon.getDrawable()).getBitmap());
