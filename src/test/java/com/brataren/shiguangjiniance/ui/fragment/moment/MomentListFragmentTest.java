@@ -120,6 +120,7 @@ public class MomentListFragmentTest {
         main.findViewById(R.id.ll_moment).performClick();
         TestServer.idle();
         RecyclerView rv = MomentScreens.listBinding(main).rv;
+        TestServer.await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
         assertEquals(main.getString(R.string.diyici_jilu), text(MomentScreens.row(rv, 0), R.id.tv_content));
     }
 }
