@@ -75,14 +75,17 @@ public class XVersion {
     /**
      * Both versions need the same number of dot-separated segments, at least three, or the result
      * is false. Only the first three are compared. For example, "2.1.0" vs "2.0.9" is an upgrade
-     * because 1 > 0, while "2.1" vs "2.1.0" is not. A non-numeric segment throws
-     * NumberFormatException.
+     * because 1 > 0, while "2.1" vs "2.1.0" is not. A version with a non-numeric segment, such as
+     * a pre-release suffix, is no upgrade.
      */
     private boolean check(CommonBaseBean.XVersion vo) {
 
         String remoteVersion = vo.version;
         String localVersion = getVersionName();
         if (TextUtils.isEmpty(remoteVersion) || TextUtils.isEmpty(localVersion)) {
+            return false;
+        }
+        if (!remoteVersion.matches("\\d+(\\.\\d+)*") || !localVersion.matches("\\d+(\\.\\d+)*")) {
             return false;
         }
 

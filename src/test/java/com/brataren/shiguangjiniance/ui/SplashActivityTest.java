@@ -193,4 +193,20 @@ public class SplashActivityTest {
         assertFalse(prompt.isShowing());
         assertEquals("1.0.2", SPUtils.getInstance().getString("upVersion"));
     }
+
+    @Test
+    public void serverVersionWithASuffixOpensTheMainScreenWithoutAPrompt() {
+        StubServer server = TestServer.get();
+        server.offerVersion("1.0.2-beta");
+        Activity container;
+        try {
+            SPUtils.getInstance().put("FIRST_DIALOG", true);
+            container = Robolectric.buildActivity(ContainerActivity.class, launch()).setup().get();
+            idle();
+        } finally {
+            server.offerVersion("1.0.1");
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(texts(container.getWindow().getDecorView()).containsAll(List.of("纪念日", "瞬间", "我的")));
+    }
 }
