@@ -38,6 +38,7 @@ public abstract class XCallback<T extends XResult> implements Callback<T> {
             } else if (xResult.errorCode != null && xResult.errorCode.contains("9990")) {
                 SPUtils.getInstance().put("ACCOUNT_ID", "");
                 ApiHelper.resetAccount();
+                onLoadError("账号登录已失效，请重新登录");
             }else if (xResult.errorCode != null && xResult.errorCode.contains("9991")) {
                 ApiHelper.cleanUser();
                 ApiHelper.gotoLogin(App.getInstance());

@@ -111,7 +111,7 @@ public class XCallbackTest {
     }
 
     @Test
-    public void error9990ResetsTheAccountWithoutAnErrorCallback() throws Exception {
+    public void error9990ResetsTheAccountAndReportsIt() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = "{\"success\":false,\"errorCode\":\"9990\",\"errorMsg\":\"reset\"}".getBytes(StandardCharsets.UTF_8);
@@ -135,6 +135,6 @@ public class XCallbackTest {
         Intent login = nextStarted();
         assertEquals(LoginActivityNew.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertNull(mError);
+        assertEquals("账号登录已失效，请重新登录", mError);
     }
 }
