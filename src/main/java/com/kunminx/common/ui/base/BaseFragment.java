@@ -48,7 +48,7 @@ public class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initNetStatusView(view);
-        NetworkStateManager.getInstance().mNetworkStateCallback.observe(this, networkState -> {
+        NetworkStateManager.getInstance().mNetworkStateCallback.observe(getViewLifecycleOwner(), networkState -> {
             if (networkState.isSuccess()) {
                 Log.d("RESPONSE_CODE", networkState.getResponseCode());
             } else {
