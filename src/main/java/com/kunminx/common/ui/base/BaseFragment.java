@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.HandlerCompat;
 import androidx.fragment.app.Fragment;
 
 import com.kongzue.dialog.v3.WaitDialog;
@@ -32,8 +33,8 @@ public class BaseFragment extends Fragment {
     protected AppCompatActivity mActivity;
 
     /**
-     * A static handler shared by all fragments. Delayed tasks posted here are never removed, so
-     * they can run after the fragment has been destroyed.
+     * A static handler shared by all fragments. Each fragment's delayed tasks are posted with the
+     * fragment as their token and removed when its view is destroyed.
      */
     private static Handler sHandler = new Handler();
 
@@ -69,13 +70,22 @@ public class BaseFragment extends Fragment {
      */
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        // Waits a fixed 250 ms whatever nextAnim is. Data is loaded here only if mInitDataCame is
-        // already true. Code that sets it later has to check mAnimationLoaded itself.
-        sHandler.postDelayed(() -> {
-            mAnimationLoaded = true;
-            if (mInitDataCame) loadInitData();
-        }, 250);
+        // Only an enter transition counts; it waits a fixed 250 ms whatever nextAnim is. Data is
+        // loaded here only if mInitDataCame is already true. Code that sets it later has to check
+        // mAnimationLoaded itself.
+        if (enter) {
+            HandlerCompat.postDelayed(sHandler, () -> {
+                mAnimationLoaded = true;
+                if (mInitDataCame) loadInitData();
+            }, this, 250);
+        }
         return super.onCreateAnimation(transit, enter, nextAnim);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        sHandler.removeCallbacksAndMessages(this);
     }
 
     /**
