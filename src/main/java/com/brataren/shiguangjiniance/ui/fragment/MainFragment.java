@@ -86,6 +86,10 @@ public class MainFragment extends TheDayBaseFragment<FragmentMainBinding> {
         //隐藏不显示的fragment
         for (int i = 0; i < length; i++) {
             if (i != showPosition) {
+                // A tab restored by the child manager is not cached yet; it is found by its tag.
+                if (mFragments[i] == null) {
+                    mFragments[i] = getChildFragmentManager().findFragmentByTag(mFragmentNames[i]);
+                }
                 if (mFragments[i] != null) {
                     ft.hide(mFragments[i]);
                 }
