@@ -62,7 +62,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     mBinding.webview.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
 
                 @Override
