@@ -136,12 +136,13 @@ public class BgFragment extends TheDayBaseFragment<FragmentBgBinding> {
                                                     public void onSuccess(File file) {
                                                         // Stores the absolute path of the copy in BG_FOLDER.
                                                         // Clearing BG_DRAWABLE makes no asset cell match as
-                                                        // selected, and "" is posted to match that stored
-                                                        // value.
+                                                        // selected, so the last selected cell is redrawn, and
+                                                        // "" is posted to match that stored value.
                                                         File customBgDrawable = new File(ConfigKeys.BG_FOLDER, file.getName());
                                                         FileUtils.copyFile(file, customBgDrawable);
                                                         SPUtils.getInstance().put("CUSTOM_BG_PATH", customBgDrawable.getAbsolutePath());
                                                         SPUtils.getInstance().put("BG_DRAWABLE", "");
+                                                        mAdapter.notifyItemChanged(mBgViewModel.lastIndex.get());
                                                         mSharedViewModel.toggleBgCallback.setValue("");
                                                     }
 
