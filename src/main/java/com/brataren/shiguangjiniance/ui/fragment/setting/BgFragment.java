@@ -148,7 +148,7 @@ public class BgFragment extends TheDayBaseFragment<FragmentBgBinding> {
 
                                                     @Override
                                                     public void onError(Throwable e) {
-
+                                                        showToast("背景设置失败");
                                                     }
                                                 }).launch();
                                     }
