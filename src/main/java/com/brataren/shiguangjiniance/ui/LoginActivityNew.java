@@ -102,8 +102,8 @@ public class LoginActivityNew extends BaseActivity<ActivityLoginNewBinding> {
                 }
                 sendSms(mobile);
                 // The button is disabled as soon as the request is queued, before the reply, so
-                // repeated taps send only one request. The next edit of the phone field sets its
-                // state again.
+                // repeated taps send only one request. A failed request or the next edit of the
+                // phone field sets its state again.
                 mBinding.tvCode.setClickable(false);
                 mBinding.tvCode.setSelected(false);
             }
@@ -162,6 +162,9 @@ public class LoginActivityNew extends BaseActivity<ActivityLoginNewBinding> {
 
             @Override
             public void onLoadError(String message) {
+                showToast(message);
+                mBinding.tvCode.setClickable(true);
+                mBinding.tvCode.setSelected(true);
             }
         });
     }
