@@ -105,7 +105,7 @@ public class CategoryFragment extends TheDayBaseFragment<FragmentCategoryBinding
         });
 
         //新增分类
-        mSharedViewModel.addedCategory.observe(this, getCategoryInfoResult -> {
+        mSharedViewModel.addedCategory.observe(getViewLifecycleOwner(), getCategoryInfoResult -> {
             // A newly created category is appended to the shared list, which then becomes the
             // adapter's list again.
             mSharedViewModel.getCategoryList().add(getCategoryInfoResult);

@@ -219,7 +219,7 @@ public class RemindEditFragment extends TheDayBaseFragment<FragmentRemindEditBin
 
         // A category created in CategoryAddFragment is appended to the shared list and selected at
         // once. This keeps the name lookup in addRemindInfo able to resolve its id.
-        mSharedViewModel.addedCategory.observe(this, category -> {
+        mSharedViewModel.addedCategory.observe(getViewLifecycleOwner(), category -> {
             mSharedViewModel.getCategoryList().add(category);
 
             mRemindEditViewModel.category.set(category.getName());

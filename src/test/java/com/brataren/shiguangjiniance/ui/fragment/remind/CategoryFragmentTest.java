@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.brataren.shiguangjiniance.R;
 import com.brataren.shiguangjiniance.TestServer;
 import com.brataren.shiguangjiniance.base.ContainerActivity;
@@ -70,5 +73,25 @@ public class CategoryFragmentTest {
         TestServer.await(() -> categories.rv.getAdapter().getItemCount() == 4);
         assertFalse(serverCategories(accountId).contains("健身"));
         assertEquals("全部", SPUtils.getInstance().getString("CATEGORY"));
+    }
+
+    @Test
+    public void aRecreatedCategoryViewListsANewCategoryOnce() throws Exception {
+        FragmentCategoryBinding first = openCategories("13900090033");
+        ContainerActivity screen = (ContainerActivity) first.getRoot().getContext();
+        FragmentManager fm = screen.getSupportFragmentManager();
+        Fragment page = fm.getFragments().get(0);
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        FragmentCategoryBinding categories = page(screen);
+
+        click(categories.includeTitleBar.btnRight);
+        ContainerActivity adder = next();
+        FragmentCategoryAddBinding add = page(adder);
+        add.etTitle.setText("露营");
+        click(add.btnSure);
+        TestServer.await(adder::isFinishing);
+        assertEquals(5, shared(screen).getCategoryList().size());
+        assertEquals(5, categories.rv.getAdapter().getItemCount());
     }
 }
