@@ -109,6 +109,7 @@ public class CategoryAddFragment extends TheDayBaseFragment<FragmentCategoryAddB
                         public void onLoadError(String error) {
                             // On failure the server's error text is shown and the screen stays
                             // open.
+                            WaitDialog.dismiss();
                             showToast(error);
                         }
                     });

@@ -19,6 +19,7 @@ import com.brataren.shiguangjiniance.bean.XResult;
 import com.brataren.shiguangjiniance.databind.remind.CategoryViewModel;
 import com.brataren.shiguangjiniance.databinding.AdapterCategoryBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentCategoryBinding;
+import com.brataren.shiguangjiniance.request.ApiHelper;
 import com.brataren.shiguangjiniance.request.ApiManager;
 import com.brataren.shiguangjiniance.request.AuthApi;
 import com.brataren.shiguangjiniance.request.XCallback;
@@ -131,7 +132,7 @@ public class CategoryFragment extends TheDayBaseFragment<FragmentCategoryBinding
     }
 
     final void delCategoryInfo(String categoryID) {
-        // Without a stored account id no request is sent.
+        // Without a stored account id no request is sent: the wait box closes and login opens.
         if (!TextUtils.isEmpty(SPUtils.getInstance().getString("ACCOUNT_ID"))) {
             ApiManager.getInstance().create(AuthApi.class).delCategoryInfo(categoryID, "" + SPUtils.getInstance().getString("ACCOUNT_ID"))
                     .enqueue(new XCallback<XResult>() {
@@ -155,9 +156,13 @@ public class CategoryFragment extends TheDayBaseFragment<FragmentCategoryBinding
 
                         @Override
                         public void onLoadError(String error) {
+                            WaitDialog.dismiss();
                             showToast(error);
                         }
                     });
+        } else {
+            WaitDialog.dismiss();
+            ApiHelper.gotoLogin(getContext());
         }
     }
 

@@ -4,6 +4,9 @@ import static com.brataren.shiguangjiniance.ui.fragment.RemindFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -15,11 +18,17 @@ import com.brataren.shiguangjiniance.databinding.AdapterCategoryBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentCategoryAddBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentCategoryBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentHomeBinding;
+import com.brataren.shiguangjiniance.request.ApiHelper;
+import com.brataren.shiguangjiniance.request.ApiManager;
+import com.brataren.shiguangjiniance.ui.LoginActivityNew;
 import com.brataren.shiguangjiniance.utils.SPUtils;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +102,48 @@ public class CategoryFragmentTest {
         TestServer.await(adder::isFinishing);
         assertEquals(5, shared(screen).getCategoryList().size());
         assertEquals(5, categories.rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theWaitBoxClosesWhenAnAddOrDeleteCannotGoThrough() throws Exception {
+        FragmentCategoryBinding categories = openCategories("13900090034");
+        click(categories.includeTitleBar.btnRight);
+        FragmentCategoryAddBinding add = page(next());
+        add.etTitle.setText("读书");
+        click(add.btnSure);
+        TestServer.await(() -> categories.rv.getAdapter().getItemCount() == 5);
+
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(ApiManager.API_URL_PROPERTY, "http://127.0.0.1:" + closedPort);
+        try {
+            ShadowToast.reset();
+            click(((AdapterCategoryBinding) row(categories.rv, 4)).btnDelete);
+            click(dialog().findViewById(R.id.tv_agree));
+            Dialog deleteWait = dialog();
+            TestServer.await(() -> ShadowToast.shownToastCount() > 0);
+            assertFalse(deleteWait.isShowing());
+            assertEquals(5, categories.rv.getAdapter().getItemCount());
+
+            ShadowToast.reset();
+            click(categories.includeTitleBar.btnRight);
+            FragmentCategoryAddBinding again = page(next());
+            again.etTitle.setText("摄影");
+            click(again.btnSure);
+            Dialog addWait = dialog();
+            TestServer.await(() -> ShadowToast.shownToastCount() > 0);
+            assertFalse(addWait.isShowing());
+        } finally {
+            TestServer.get();
+        }
+
+        ApiHelper.cleanUser();
+        click(((AdapterCategoryBinding) row(categories.rv, 4)).btnDelete);
+        click(dialog().findViewById(R.id.tv_agree));
+        assertFalse(dialog().isShowing());
+        assertEquals(LoginActivityNew.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
