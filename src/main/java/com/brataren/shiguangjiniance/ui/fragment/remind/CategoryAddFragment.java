@@ -83,6 +83,7 @@ public class CategoryAddFragment extends TheDayBaseFragment<FragmentCategoryAddB
     private void addCateGory(String categoryName) {
         // Without a stored account id the user is sent to login and nothing is posted.
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("ACCOUNT_ID"))) {
+            WaitDialog.dismiss();
             ApiHelper.gotoLogin(getContext());
         } else {
             ApiManager.getInstance().create(AuthApi.class).addCategoryInfo(categoryName, "" + SPUtils.getInstance().getString("ACCOUNT_ID"))
