@@ -47,9 +47,9 @@ public class NotifyPopup extends BindingBottomPopupView {
     private static List<String> mMinutes = new ArrayList<>();
 
     static {
-        // Hour labels run "01" to "24", zero-padded to two digits. They are static, so they are
+        // Hour labels run "00" to "23", zero-padded to two digits. They are static, so they are
         // filled once and shared by every instance.
-        for (int i = 1; i <= 24; ++i) {
+        for (int i = 0; i < 24; ++i) {
             if (i <= 9) {
                 mHours.add("0" + i);
             } else {
