@@ -650,14 +650,14 @@ public class RemindEditFragment extends TheDayBaseFragment<FragmentRemindEditBin
                 mRemind.setTitle(mRemindEditViewModel.title.get());
                 mRemind.setLunarCalendar(mRemindEditViewModel.lunarAim.get());
                 mRemind.setSortDate(mRemind.getCalendarType().equals("SOLAR") ? mRemindEditViewModel.solarAim.get() : mRemindEditViewModel.lunarAim.get());
-                // If no date was picked in this session, the remaining days default to 0 and the
-                // week defaults to today's.
+                // If no date was picked in this session, the remaining days and the week are
+                // worked out from the shown solar date, as the picker does.
                 if (mRemindEditViewModel.surplusDay.get() == null) {
-                    mRemindEditViewModel.surplusDay.set(0);
+                    mRemindEditViewModel.surplusDay.set((int) ((DateUtil.date2TimeStamp(mRemindEditViewModel.solarAim.get(), "yyyy-MM-dd") - System.currentTimeMillis()) / (24 * 60 * 60 * 1000)));
                 }
                 mRemind.setSurplusDay(mRemindEditViewModel.surplusDay.get());
                 if (mRemindEditViewModel.week.get() == null) {
-                    mRemindEditViewModel.week.set(DateUtil.getWeek(DateUtil.timeStamp2Date(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd")));
+                    mRemindEditViewModel.week.set(DateUtil.getWeek(mRemindEditViewModel.solarAim.get()));
                 }
                 mRemind.setWeek(mRemindEditViewModel.week.get());
                 mRemind.setRemindIcon("" + remindIcon);
