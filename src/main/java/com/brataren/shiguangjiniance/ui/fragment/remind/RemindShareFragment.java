@@ -118,8 +118,9 @@ public class RemindShareFragment extends TheDayBaseFragment<FragmentRemindShareB
     @Override
     public void onPause() {
         super.onPause();
-        // No save callback dismisses the wait dialog opened by wechat and friend. It is closed
-        // here once the fragment pauses, for example when the share target comes to the front.
+        // A successful save does not dismiss the wait dialog opened by wechat and friend (only a
+        // failed one does). It is closed here once the fragment pauses, for example when the
+        // share target comes to the front.
         WaitDialog.dismiss();
     }
 
@@ -154,11 +155,15 @@ public class RemindShareFragment extends TheDayBaseFragment<FragmentRemindShareB
             @Override
             public void onIOFailed(IOException e) {
                 view.destroyDrawingCache();
+                WaitDialog.dismiss();
+                showToast(getString(R.string.baocunshibai));
             }
 
             @Override
             public void onCreateDirFailed() {
                 view.destroyDrawingCache();
+                WaitDialog.dismiss();
+                showToast(getString(R.string.baocunshibai));
             }
         });
     }
