@@ -241,7 +241,7 @@ public class DateUtil {
         calendar1.set(calendar1.SECOND, 0);
         calendar1.set(calendar1.MILLISECOND, 0);
 
-        int days = (int) ((calendar1.getTime().getTime() - calendar.getTime().getTime()) / (1000 * 3600 * 24));
+        int days = (int) Math.round((calendar1.getTime().getTime() - calendar.getTime().getTime()) / (1000.0 * 3600 * 24));
 
         return days * -1;
     }
