@@ -210,7 +210,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
 
                         @Override
                         public void onLoadError(String msg) {
-
+                            showToast(msg);
                         }
                     });
         }
