@@ -581,7 +581,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                 String categoryText = "全部";
                 List<ResultFactory.GetCategoryInfoResult> categoryArray = mSharedViewModel.getCategoryList();
                 for (ResultFactory.GetCategoryInfoResult nn : categoryArray) {
-                    if (nn.getId().equals("" + remind.getTypeId())) {
+                    if (("" + remind.getTypeId()).equals(nn.getId())) {
                         categoryText = nn.getName();
                         break;
                     }

@@ -27,11 +27,13 @@ import com.brataren.shiguangjiniance.databinding.AdapterRemindBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentCategoryBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentHomeBinding;
 import com.brataren.shiguangjiniance.request.ApiHelper;
+import com.brataren.shiguangjiniance.request.ApiManager;
 import com.brataren.shiguangjiniance.utils.SPUtils;
 import com.brataren.shiguangjiniance.utils.date.Lunar;
 import com.brataren.shiguangjiniance.view.dialog.VipDialog;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -181,6 +183,28 @@ public class HomeFragmentTest {
         click(((AdapterCategoryBinding) row(categories.rv, 0)).clHistory);
         TestServer.await(() -> home.getVm().containerShow.get() && home.rv.getAdapter().getItemCount() == 2);
         assertEquals("全部", home.includeTitleBar.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void choosingACategoryAfterTheCategoriesFailedToLoadStillListsTheReminders() throws Exception {
+        String accountId = TestServer.signIn("13900090008");
+        addOnServer(accountId, "看海", "0", daysFromNow(3), "1");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(ApiManager.API_URL_PROPERTY, "http://127.0.0.1:" + closedPort);
+        FragmentHomeBinding home;
+        try {
+            home = page(home());
+        } finally {
+            TestServer.get();
+        }
+        click(home.includeTitleBar.llTitle);
+        FragmentCategoryBinding categories = page(next());
+        click(((AdapterCategoryBinding) row(categories.rv, 0)).clHistory);
+        TestServer.await(() -> home.rv.getAdapter().getItemCount() == 1);
+        assertEquals("看海", ((AdapterRemindBinding) row(home.rv, 0)).tvTitle.getText().toString());
     }
 
     @Test

@@ -91,7 +91,7 @@ public class RemindEditFragment extends TheDayBaseFragment<FragmentRemindEditBin
             for (ResultFactory.GetCategoryInfoResult remindCategory : mSharedViewModel.getCategoryList()) {
                 // Category ids are strings and typeId is not, so typeId is turned into a string
                 // before comparing. If nothing matches, the category shows as empty.
-                if (remindCategory.getId().equals("" + mRemind.getTypeId())) {
+                if (("" + mRemind.getTypeId()).equals(remindCategory.getId())) {
                     categoryName = remindCategory.getName();
                     break;
                 }
