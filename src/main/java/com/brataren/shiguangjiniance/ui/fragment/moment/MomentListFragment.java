@@ -133,7 +133,7 @@ public class MomentListFragment extends TheDayBaseFragment<FragmentMomentListBin
 
     private void initHttp() {
         //添加记录后触发列表更新
-        mSharedViewModel.addMomentCallback.observe(this, addMomentBean -> {
+        mSharedViewModel.addMomentCallback.observe(getViewLifecycleOwner(), addMomentBean -> {
             requestGetMomentList(mMomentListViewModel.page.get(), PAGE_SIZE);
         });
         mMomentListViewModel.isLoading.set(true);
@@ -157,6 +157,11 @@ public class MomentListFragment extends TheDayBaseFragment<FragmentMomentListBin
             ApiManager.getInstance().create(AuthApi.class).getMomentList("" + SPUtils.getInstance().getString("ACCOUNT_ID")).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    // An error status has no body; it is handled as a failed request.
+                    if (response.body() == null) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     try {
                         String responseStr = response.body().string();
                         MomentResponse momentResponse = new Gson().fromJson(responseStr, MomentResponse.class);
@@ -180,6 +185,7 @@ public class MomentListFragment extends TheDayBaseFragment<FragmentMomentListBin
                         mMomentListViewModel.isLoading.set(false);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 
@@ -251,7 +257,9 @@ public class MomentListFragment extends TheDayBaseFragment<FragmentMomentListBin
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view1.getLayoutParams();
             List<String> imgList = new ArrayList<>();
             List<String> imageBeanList = new ArrayList<>();
-            imgList.add(momentResultDTO.getPic());
+            if (!TextUtils.isEmpty(momentResultDTO.getPic())) {
+                imgList.add(momentResultDTO.getPic());
+            }
             // No images hides the image strip and aligns view1 to the text. More than three shows
             // the first three plus tv_duotu, so five images show three thumbnails and the marker.
             // Otherwise all images are shown.

@@ -18,6 +18,7 @@ import com.brataren.shiguangjiniance.ui.SettingActivity;
 import com.brataren.shiguangjiniance.ui.SettingActivityTest;
 import com.brataren.shiguangjiniance.view.dialog.TipDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,5 +123,21 @@ public class MomentListFragmentTest {
         RecyclerView rv = MomentScreens.listBinding(main).rv;
         TestServer.await(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
         assertEquals(main.getString(R.string.diyici_jilu), text(MomentScreens.row(rv, 0), R.id.tv_content));
+    }
+
+    @Test
+    public void anErrorStatusFromTheServerShowsTheSampleAndStopsLoading() throws Exception {
+        TestServer.signIn("13911000009");
+        HttpServer unavailable = MomentScreens.answeringServer(503, "");
+        try {
+            ContainerActivity activity = MomentScreens.openMoments();
+            FragmentMomentListBinding binding = MomentScreens.listBinding(activity);
+            TestServer.await(() -> !binding.getVm().isLoading.get());
+            assertEquals(1, ((BaseQuickAdapter<?, ?>) binding.rv.getAdapter()).getData().size());
+            assertEquals(activity.getString(R.string.diyici_jilu), text(MomentScreens.row(binding.rv, 0), R.id.tv_content));
+        } finally {
+            unavailable.stop(0);
+            TestServer.get();
+        }
     }
 }

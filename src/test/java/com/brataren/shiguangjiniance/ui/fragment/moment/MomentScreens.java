@@ -25,10 +25,13 @@ import com.brataren.shiguangjiniance.ui.fragment.MainFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -146,5 +149,21 @@ public final class MomentScreens {
         o.addProperty("recordTime", recordTime);
         api.addMomentInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), o.toString()), accountId).execute();
         return pic;
+    }
+
+    /** A local server that answers every request with status and the JSON body, for answers the stand-in never gives, and points the app at
+     * it; stop it and call TestServer.get() after. */
+    public static HttpServer answeringServer(int status, String json) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(ApiManager.API_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
     }
 }
