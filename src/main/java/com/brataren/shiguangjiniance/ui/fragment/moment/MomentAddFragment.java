@@ -76,7 +76,7 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
      */
     private int MAX_NUM = 120;
     /**
-     * Number of uploads answered without a lookUrl.
+     * Number of uploads answered without a lookUrl in the current submit.
      */
     private int operateCount = 0;
 
@@ -195,6 +195,11 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
         ApiManager.getInstance().create(AuthApi.class).momentUploadImg(SPUtils.getInstance().getString("ACCOUNT_ID"), photo).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // An error status has no body; it is handled as a failed upload.
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 try {
                     String data = response.body().string();
                     UploadResponse res = new Gson().fromJson(data, UploadResponse.class);
@@ -258,9 +263,14 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                         if ((noAddButton && operateCount == data1.size()) || (!noAddButton && operateCount == data1.size() - 1)) {// 全部图片上传失败
                             showToast(getString(R.string.shangchuanshibai));
                         }
+                        // A rejected image keeps the moment from being posted, so the wait dialog
+                        // closes and the user may submit again.
+                        WaitDialog.dismiss();
+                        hideLoading();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
 
             }
@@ -282,10 +292,11 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
         mBinding.includeTitleBar.btnLeft.setOnClickListener(v -> UniversalNavigator.getInstance().navigateUp(MomentAddFragment.this));
         mBinding.includeTitleBar.tvRight.setText(getString(R.string.wancheng));
         mBinding.includeTitleBar.btnRight.setOnClickListener(v -> {
-            // Not cancelable; it is dismissed by the addMomentInfo callbacks or by an upload's
-            // onFailure.
+            // Not cancelable; it is dismissed by the addMomentInfo callbacks, by a rejected upload
+            // or by an upload's onFailure.
             TipDialog tipDialog = WaitDialog.show(mActivity, getString(R.string.zhengzaishangchuan));
             tipDialog.setCancelable(false);
+            operateCount = 0;
             //上传图片
             List<MomentAddViewModel.MomentImage> data = mMomentAddViewModel.momentImages;
             List<MomentAddViewModel.MomentImage> needUpImages = new ArrayList<>();

@@ -1,6 +1,8 @@
 package com.brataren.shiguangjiniance.ui.fragment.moment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import com.brataren.shiguangjiniance.databinding.FragmentMomentAddBinding;
 import com.brataren.shiguangjiniance.utils.SPUtils;
 import com.brataren.shiguangjiniance.view.dialog.VipDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.time.Duration;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MomentAddFragmentTest {
@@ -166,5 +170,35 @@ public class MomentAddFragmentTest {
         MomentResponse.ResultDTO saved = MomentScreens.serverMoments(accountId).get(0);
         assertEquals("只有文字", saved.getContent());
         assertEquals("", saved.getPic());
+    }
+
+    @Test
+    public void aRejectedOrFailedUploadTakesTheWaitBoxDownAndSaysSoWithoutPublishing() throws Exception {
+        openAdd("13911000008");
+        String accountId = SPUtils.getInstance().getString("ACCOUNT_ID");
+        pick(0, MomentScreens.image("lost.png", Color.GRAY));
+        mBinding.etContent.setText("没传上");
+        String waiting = mAdd.getString(R.string.zhengzaishangchuan);
+
+        HttpServer rejecting = MomentScreens.answeringServer(200, "{\"success\":false,\"errorMsg\":\"没有收到文件\",\"data\":{\"lookUrl\":\"\"}}");
+        try {
+            mBinding.includeTitleBar.btnRight.performClick();
+            TestServer.await(() -> mAdd.getString(R.string.shangchuanshibai).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            rejecting.stop(0);
+        }
+        assertNull(MomentScreens.findText(waiting));
+
+        HttpServer unavailable = MomentScreens.answeringServer(503, "");
+        try {
+            mBinding.includeTitleBar.btnRight.performClick();
+            TestServer.await(() -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            unavailable.stop(0);
+            TestServer.get();
+        }
+        assertNull(MomentScreens.findText(waiting));
+        assertFalse(mAdd.isFinishing());
+        assertTrue(MomentScreens.serverMoments(accountId).isEmpty());
     }
 }
