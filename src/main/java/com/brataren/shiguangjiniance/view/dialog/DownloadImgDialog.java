@@ -112,14 +112,17 @@ public class DownloadImgDialog extends Dialog {
     }
 
     /**
-     * This runs when a dismiss listener is registered, not when the dialog is dismissed. At that
-     * moment queued messages are cleared and the handler reference is set to null.
+     * The listener is wrapped so that queued messages are cleared when the dialog is dismissed.
+     * The handler itself stays, because the download thread may still send to it.
      */
     @Override
     public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
-        super.setOnDismissListener(listener);
-        myHandler.removeCallbacksAndMessages(null);
-        myHandler=null;
+        super.setOnDismissListener(dialog -> {
+            myHandler.removeCallbacksAndMessages(null);
+            if (listener != null) {
+                listener.onDismiss(dialog);
+            }
+        });
     }
 
     /**

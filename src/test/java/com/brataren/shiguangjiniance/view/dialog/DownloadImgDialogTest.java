@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,6 +28,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +88,24 @@ public class DownloadImgDialogTest {
         assertFalse(SPUtils.getInstance().getBoolean("SAVE_IMG_STATUS", true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(download.isShowing());
+    }
+
+    @Test
+    public void aDismissListenerRegisteredBeforeShowingHearsTheDialogCloseAfterTheSave() throws Exception {
+        String accountId = TestServer.signIn("13911000010");
+        String pic = MomentScreens.seedMoment(accountId, "听关闭", "2024-07-08 10:00", "", true);
+        ContainerActivity activity = MomentScreens.openMoments();
+        DownloadImgDialog download = new DownloadImgDialog(activity, Collections.singletonList(pic), false);
+        List<DialogInterface> dismissed = new ArrayList<>();
+        download.setOnDismissListener(dismissed::add);
+        download.show();
+        TextView progress = download.findViewById(R.id.tv_save_num);
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return progress.getText().toString().equals("正在保存1/1");
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(download.isShowing());
+        assertEquals(Collections.singletonList(download), dismissed);
     }
 }
