@@ -38,6 +38,10 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
     private int currentPage = 0;
     private double latitude = 0;
     private double longitude = 0;
+    /**
+     * Keyword of the last first-page search, which load-more pages continue.
+     */
+    private String keyWord = "";
 
     public int getCurrentPage() {
         return currentPage;
@@ -133,9 +137,12 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
         //设置定位回调监听
         mLocationClient.setLocationListener(location -> {
             // These cached coordinates centre every POI search. Until the first fix arrives they
-            // stay 0,0, so a search run that early is centred on 0,0.
-            latitude = location.getLatitude();
-            longitude = location.getLongitude();
+            // stay 0,0, so a search run that early is centred on 0,0. A failed fix (an error code,
+            // e.g. no permission or no signal) leaves them as they were.
+            if (location.getErrorCode() == 0) {
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
+            }
             locateUnPeekLiveData.setValue(new Locate(location.getLatitude(), location.getLongitude()));
         });
         //初始化AMapLocationClientOption对象
@@ -172,9 +179,10 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
      * 首次初始化附近数据
      */
     public void initNearByData(Context context, String keyWord) {
-        // Only the first call after start or stop searches; later calls do nothing. currentPage is
-        // not reset here.
+        // Only the first call after start or stop searches, from the first page; later calls do
+        // nothing.
         if (!inited) {
+            currentPage = 0;
             requestNearBy(context, keyWord);
             inited = true;
         }
@@ -194,11 +202,11 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
     }
 
     /**
-     * Used by load-more. Keyword, type and city are all empty, so only the radius around the
-     * cached position narrows the search.
+     * Used by load-more. It keeps the last search's keyword; type and city are empty, so only the
+     * keyword and the radius around the cached position narrow the search.
      */
     private void requestNearBy(Context context) {
-        String keyWord = "";
+        String keyWord = this.keyWord;
         String type = "";
         String city = "";
         PoiSearch.Query query = new PoiSearch.Query(keyWord, type, city);
@@ -210,8 +218,13 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int i) {
-                result.getQuery();
-                ArrayList<PoiItem> pois = result.getPois();
+                // A failed search (no network, an error code from the service) has no result and
+                // answers as an empty page.
+                ArrayList<PoiItem> pois = new ArrayList<>();
+                if (i == 1000 && result != null && result.getPois() != null) {
+                    result.getQuery();
+                    pois = result.getPois();
+                }
                 List<Nearby> nearbyList = new ArrayList<>();
                 for (PoiItem poi : pois) {
                     String title = poi.getTitle();
@@ -241,6 +254,7 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
     }
 
     private void requestNearBy(Context context, String keyWord) {
+        this.keyWord = keyWord + "";
         String type = "";
         String city = "";
         // Concatenating with "" turns a null keyword into the text "null".
@@ -253,8 +267,12 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
             @Override
             public void onPoiSearched(PoiResult result, int i) {
                 Gson gson = new Gson();
-                result.getQuery();
-                ArrayList<PoiItem> pois = result.getPois();
+                // 1000 is the service's success code; anything else answers as an empty page.
+                ArrayList<PoiItem> pois = new ArrayList<>();
+                if (i == 1000 && result != null && result.getPois() != null) {
+                    result.getQuery();
+                    pois = result.getPois();
+                }
                 List<Nearby> nearbyList = new ArrayList<>();
                 for (PoiItem poi : pois) {
                     String title = poi.getTitle();

@@ -31,7 +31,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,5 +131,76 @@ public class MomentLocationFragmentTest {
         addBinding.includeTitleBar.btnRight.performClick();
         TestServer.await(add::isFinishing);
         assertEquals("宽窄巷子", MomentScreens.serverMoments(accountId).get(0).getAddress());
+    }
+
+    @Test
+    public void aResumedScreenStartsAgainAtTheFirstPageAFailedFixKeepsThePlaceAndMorePagesKeepTheKeyword() throws Exception {
+        TestServer.signIn("13911000011");
+        ContainerActivity list = MomentScreens.openMoments();
+        MomentScreens.listBinding(list).fab.performClick();
+        ActivityController<ContainerActivity> addScreen = Robolectric.buildActivity(ContainerActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        ContainerActivity add = addScreen.get();
+        TestServer.idle();
+        FragmentMomentAddBinding addBinding = DataBindingUtil.getBinding(add.getSupportFragmentManager().getFragments().get(0).requireView());
+        ShadowLocationManager shadowLm = shadowOf((LocationManager) add.getSystemService(Context.LOCATION_SERVICE));
+        shadowLm.setLocationEnabled(true);
+        shadowLm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        FragmentMomentLocationBinding binding = openLocation(add, addBinding);
+        fix(shadowLm, binding, 30.6598, 104.0633);
+        binding.refreshLayout.autoRefresh();
+        TestServer.idle();
+        assertEquals(22, rows(binding).size());
+        scrollTo(binding, 20);
+        assertEquals(28, rows(binding).size());
+
+        // The screen goes to the background and comes back; the next fix searches the first page again.
+        addScreen.pause().resume();
+        TestServer.await(() -> {
+            fix(shadowLm, binding, 30.6598, 104.0633);
+            return rows(binding).size() != 28;
+        });
+        assertEquals(22, rows(binding).size());
+
+        // With its permission taken back, then location switched off, the client reports a failed
+        // fix after a while; refreshing still searches around the last place.
+        shadowOf(add.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        addScreen.pause().resume();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Thread.sleep(200);
+        }
+        shadowLm.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowLm.setLocationEnabled(false);
+        addScreen.pause().resume();
+        for (int i = 0; i < 60 && binding.getVm().latitude.get() != 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Thread.sleep(200);
+        }
+        assertEquals(0, binding.getVm().latitude.get(), 0);
+        binding.refreshLayout.autoRefresh();
+        TestServer.idle();
+        assertEquals(22, rows(binding).size());
+        assertEquals("天府广场", title(binding, 2));
+
+        // Scrolling a keyword's places asks for its next page, not for every place's.
+        binding.edtLocation.setText("路");
+        binding.edtLocation.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.idle();
+        int found = rows(binding).size();
+        scrollTo(binding, 0);
+        scrollTo(binding, found - 2);
+        for (int i = 2; i < rows(binding).size(); i++) {
+            LifeCyclerLocationManager.Nearby place = (LifeCyclerLocationManager.Nearby) rows(binding).get(i);
+            assertTrue(place.getTitle(), (place.getTitle() + place.getContent()).contains("路"));
+        }
+        assertEquals(found, rows(binding).size());
+    }
+
+    private static void scrollTo(FragmentMomentLocationBinding binding, int position) {
+        binding.rv.scrollToPosition(position);
+        binding.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        binding.rv.layout(0, 0, 1080, 400);
+        TestServer.idle();
     }
 }
