@@ -74,10 +74,11 @@ public class MomentDetailDialog extends Dialog {
     }
 
     private void initViewpager() {
-        // This list always holds exactly one entry, the moment's picture, even when that value is
-        // null. So size() is 1 here.
+        // This list holds the moment's picture, or nothing when the moment has none.
         List<String> imgUrls = new ArrayList<>();
-        imgUrls.add(moment.getPic());
+        if (!TextUtils.isEmpty(moment.getPic())) {
+            imgUrls.add(moment.getPic());
+        }
 
         if (imgUrls.size() > 0) {
             viewpager.setVisibility(View.VISIBLE);
@@ -121,6 +122,7 @@ public class MomentDetailDialog extends Dialog {
                                 int[] location = new int[2];
                                 view.getLocationOnScreen(location);
                                 contentViewOriginModel.left = location[0];
+                                contentViewOriginModel.top = location[1];
                                 contentViewOriginModel.width = view.getWidth();
                                 contentViewOriginModel.height = view.getHeight();
                             }
