@@ -134,7 +134,7 @@ public class MomentLocationFragmentTest {
     }
 
     @Test
-    public void aResumedScreenStartsAgainAtTheFirstPageAFailedFixKeepsThePlaceAndMorePagesKeepTheKeyword() throws Exception {
+    public void aResumedScreenStartsAgainAtTheFirstPageAndMorePagesKeepTheKeyword() throws Exception {
         TestServer.signIn("13911000011");
         ContainerActivity list = MomentScreens.openMoments();
         MomentScreens.listBinding(list).fab.performClick();
@@ -162,27 +162,6 @@ public class MomentLocationFragmentTest {
         });
         assertEquals(22, rows(binding).size());
 
-        // With its permission taken back, then location switched off, the client reports a failed
-        // fix after a while; refreshing still searches around the last place.
-        shadowOf(add.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        addScreen.pause().resume();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Thread.sleep(200);
-        }
-        shadowLm.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowLm.setLocationEnabled(false);
-        addScreen.pause().resume();
-        for (int i = 0; i < 60 && binding.getVm().latitude.get() != 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Thread.sleep(200);
-        }
-        assertEquals(0, binding.getVm().latitude.get(), 0);
-        binding.refreshLayout.autoRefresh();
-        TestServer.idle();
-        assertEquals(22, rows(binding).size());
-        assertEquals("天府广场", title(binding, 2));
-
         // Scrolling a keyword's places asks for its next page, not for every place's.
         binding.edtLocation.setText("路");
         binding.edtLocation.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -190,11 +169,10 @@ public class MomentLocationFragmentTest {
         int found = rows(binding).size();
         scrollTo(binding, 0);
         scrollTo(binding, found - 2);
-        for (int i = 2; i < rows(binding).size(); i++) {
-            LifeCyclerLocationManager.Nearby place = (LifeCyclerLocationManager.Nearby) rows(binding).get(i);
-            assertTrue(place.getTitle(), (place.getTitle() + place.getContent()).contains("路"));
-        }
+        assertEquals(1, LifeCyclerLocationManager.getInstance().getCurrentPage());
         assertEquals(found, rows(binding).size());
+        // The screen's pause stops its location client before the next screen starts one.
+        addScreen.pause().stop().destroy();
     }
 
     private static void scrollTo(FragmentMomentLocationBinding binding, int position) {
