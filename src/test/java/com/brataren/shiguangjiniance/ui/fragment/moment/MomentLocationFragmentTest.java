@@ -31,7 +31,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,5 +131,54 @@ public class MomentLocationFragmentTest {
         addBinding.includeTitleBar.btnRight.performClick();
         TestServer.await(add::isFinishing);
         assertEquals("宽窄巷子", MomentScreens.serverMoments(accountId).get(0).getAddress());
+    }
+
+    @Test
+    public void aResumedScreenStartsAgainAtTheFirstPageAndMorePagesKeepTheKeyword() throws Exception {
+        TestServer.signIn("13911000011");
+        ContainerActivity list = MomentScreens.openMoments();
+        MomentScreens.listBinding(list).fab.performClick();
+        ActivityController<ContainerActivity> addScreen = Robolectric.buildActivity(ContainerActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        ContainerActivity add = addScreen.get();
+        TestServer.idle();
+        FragmentMomentAddBinding addBinding = DataBindingUtil.getBinding(add.getSupportFragmentManager().getFragments().get(0).requireView());
+        ShadowLocationManager shadowLm = shadowOf((LocationManager) add.getSystemService(Context.LOCATION_SERVICE));
+        shadowLm.setLocationEnabled(true);
+        shadowLm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        FragmentMomentLocationBinding binding = openLocation(add, addBinding);
+        fix(shadowLm, binding, 30.6598, 104.0633);
+        binding.refreshLayout.autoRefresh();
+        TestServer.idle();
+        assertEquals(22, rows(binding).size());
+        scrollTo(binding, 20);
+        assertEquals(28, rows(binding).size());
+
+        // The screen goes to the background and comes back; the next fix searches the first page again.
+        addScreen.pause().resume();
+        TestServer.await(() -> {
+            fix(shadowLm, binding, 30.6598, 104.0633);
+            return rows(binding).size() != 28;
+        });
+        assertEquals(22, rows(binding).size());
+
+        // Scrolling a keyword's places asks for its next page, not for every place's.
+        binding.edtLocation.setText("路");
+        binding.edtLocation.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.idle();
+        int found = rows(binding).size();
+        scrollTo(binding, 0);
+        scrollTo(binding, found - 2);
+        assertEquals(1, LifeCyclerLocationManager.getInstance().getCurrentPage());
+        assertEquals(found, rows(binding).size());
+        // The screen's pause stops its location client before the next screen starts one.
+        addScreen.pause().stop().destroy();
+    }
+
+    private static void scrollTo(FragmentMomentLocationBinding binding, int position) {
+        binding.rv.scrollToPosition(position);
+        binding.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        binding.rv.layout(0, 0, 1080, 400);
+        TestServer.idle();
     }
 }
