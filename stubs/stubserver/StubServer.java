@@ -458,7 +458,7 @@ public final class StubServer {
         m.addProperty("pic", pic);
         m.addProperty("content", content);
         m.addProperty("address", r.str("address"));
-        m.addProperty("firstImgSize", "");
+        m.addProperty("firstImgSize", r.str("firstImgSize"));
         a.moments.add(m);
         return ok(new JsonPrimitive(String.valueOf(id)));
     }

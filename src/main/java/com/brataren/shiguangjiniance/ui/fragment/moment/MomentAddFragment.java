@@ -138,6 +138,7 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
             recordTime = DateUtil.timeStamp2Date(nowTime + "", "yyyy-MM-dd HH:mm");
         }
         jsonObject.addProperty("recordTime", recordTime + "");
+        jsonObject.addProperty("firstImgSize", height);
         ApiManager.getInstance().create(AuthApi.class).addMomentInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()), SPUtils.getInstance().getString("ACCOUNT_ID") + "").enqueue(new XCallback<XResult>() {
             @Override
             public void onLoadSuccess(Call<XResult> call, XResult data) {
