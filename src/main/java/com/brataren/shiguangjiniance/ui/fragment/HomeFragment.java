@@ -425,19 +425,19 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
 
     private void initShareReturn() {
         //创建提醒code返回
-        mSharedViewModel.afterAddRemindLiveData.observe(this, result -> {
+        mSharedViewModel.afterAddRemindLiveData.observe(getViewLifecycleOwner(), result -> {
             requestRemindList();
         });
         //删除提醒code返回
-        mSharedViewModel.afterDeleteRemindLiveData.observe(this, result -> {
+        mSharedViewModel.afterDeleteRemindLiveData.observe(getViewLifecycleOwner(), result -> {
             requestRemindList();
         });
         //修改提醒code返回
-        mSharedViewModel.afterUpdateRemindLiveData.observe(this, result -> {
+        mSharedViewModel.afterUpdateRemindLiveData.observe(getViewLifecycleOwner(), result -> {
             requestRemindList();
         });
         //切换分类
-        mSharedViewModel.toggleCategory.observe(this, result -> {
+        mSharedViewModel.toggleCategory.observe(getViewLifecycleOwner(), result -> {
             ((FragmentHomeBinding) mBinding).includeTitleBar.tvTitle.setText(SPUtils.getInstance().getString("CATEGORY"));
             requestRemindList();
         });

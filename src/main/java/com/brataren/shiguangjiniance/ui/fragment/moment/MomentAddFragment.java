@@ -104,7 +104,7 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
 
     private void initHttp() {
         //定位回调
-        mSharedViewModel.nearbyCallback.observe(this, nearby -> {
+        mSharedViewModel.nearbyCallback.observe(getViewLifecycleOwner(), nearby -> {
             // A null value, an empty title or the fixed title checked here resets the placeholder
             // text and the white color.
             if (nearby != null && !TextUtils.isEmpty(nearby.getTitle()) && !nearby.getTitle().equals("不显示位置")) {

@@ -70,7 +70,7 @@ public class MomentLocationFragment extends TheDayBaseFragment<FragmentMomentLoc
         initListener();
 
         //监听定位结果
-        LifeCyclerLocationManager.getInstance().locateUnPeekLiveData.observe(this, amapLocation -> {
+        LifeCyclerLocationManager.getInstance().locateUnPeekLiveData.observe(getViewLifecycleOwner(), amapLocation -> {
             //拿到定位信息，请求附近的地址
             mMomentLocationViewModel.latitude.set(amapLocation.getLatitude());
             mMomentLocationViewModel.longitude.set(amapLocation.getLongitude());
@@ -87,7 +87,7 @@ public class MomentLocationFragment extends TheDayBaseFragment<FragmentMomentLoc
 
         });
         // 监听附近的地址
-        LifeCyclerLocationManager.getInstance().nearbyLiveData.observe(this, nearbies -> {
+        LifeCyclerLocationManager.getInstance().nearbyLiveData.observe(getViewLifecycleOwner(), nearbies -> {
             // Page 0 replaces the list and later pages append to it. A null adapter list is always
             // replaced.
             if (mAdapter.getList() != null) {

@@ -97,10 +97,10 @@ public class RemindShowFragment extends TheDayBaseFragment<FragmentRemindShowBin
         });
         // After a remind is updated or deleted, this screen closes rather than keep showing its
         // own copy of the remind.
-        mSharedViewModel.afterUpdateRemindLiveData.observe(this, remind -> {
+        mSharedViewModel.afterUpdateRemindLiveData.observe(getViewLifecycleOwner(), remind -> {
             UniversalNavigator.getInstance().navigateUp(this);
         });
-        mSharedViewModel.afterDeleteRemindLiveData.observe(this, remind -> {
+        mSharedViewModel.afterDeleteRemindLiveData.observe(getViewLifecycleOwner(), remind -> {
             UniversalNavigator.getInstance().navigateUp(this);
         });
     }

@@ -195,7 +195,7 @@ public class LockFragment extends TheDayBaseFragment<FragmentLockBinding> {
         mBinding.patternLockView.resetPattern();
 
         // A back press only reports a failed check. It does not navigate from here.
-        mSharedViewModel.onBackPressListener.observe(this, parent -> {
+        mSharedViewModel.onBackPressListener.observe(getViewLifecycleOwner(), parent -> {
             mSharedViewModel.lockCheckCallback.setValue(false);
         });
     }

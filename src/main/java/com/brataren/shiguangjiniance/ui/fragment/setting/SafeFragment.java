@@ -57,7 +57,7 @@ public class SafeFragment extends TheDayBaseFragment<FragmentSafeBinding> {
 
         // LockFragment posts true after setting a pattern and false after removing it. The switch
         // follows that result.
-        mSharedViewModel.lockSettingCallback.observe(this, ensure -> {
+        mSharedViewModel.lockSettingCallback.observe(getViewLifecycleOwner(), ensure -> {
             mSafeViewModel.lockChecked.set(ensure);
         });
     }
