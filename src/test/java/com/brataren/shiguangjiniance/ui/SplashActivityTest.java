@@ -171,16 +171,7 @@ public class SplashActivityTest {
 
     @Test
     public void newerServerVersionShowsTheUpdatePrompt() {
-        StubServer server = TestServer.get();
-        server.offerVersion("1.0.2");
-        Activity container;
-        try {
-            SPUtils.getInstance().put("FIRST_DIALOG", true);
-            container = Robolectric.buildActivity(ContainerActivity.class, launch()).setup().get();
-            idle();
-        } finally {
-            server.offerVersion("1.0.1");
-        }
+        Activity container = startWhileServerOffers("1.0.2");
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         View root = prompt.getWindow().getDecorView();
@@ -196,17 +187,22 @@ public class SplashActivityTest {
 
     @Test
     public void serverVersionWithASuffixOpensTheMainScreenWithoutAPrompt() {
+        Activity container = startWhileServerOffers("1.0.2-beta");
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(texts(container.getWindow().getDecorView()).containsAll(List.of("纪念日", "瞬间", "我的")));
+    }
+
+    /** A returning user's start while the server offers the given version; the main screen's activity. */
+    private Activity startWhileServerOffers(String version) {
         StubServer server = TestServer.get();
-        server.offerVersion("1.0.2-beta");
-        Activity container;
+        server.offerVersion(version);
         try {
             SPUtils.getInstance().put("FIRST_DIALOG", true);
-            container = Robolectric.buildActivity(ContainerActivity.class, launch()).setup().get();
+            Activity container = Robolectric.buildActivity(ContainerActivity.class, launch()).setup().get();
             idle();
+            return container;
         } finally {
             server.offerVersion("1.0.1");
         }
-        assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(texts(container.getWindow().getDecorView()).containsAll(List.of("纪念日", "瞬间", "我的")));
     }
 }
