@@ -203,7 +203,8 @@ public class HomeFragmentTest {
         click(home.includeTitleBar.llTitle);
         FragmentCategoryBinding categories = page(next());
         click(((AdapterCategoryBinding) row(categories.rv, 0)).clHistory);
-        TestServer.await(() -> home.rv.getAdapter().getItemCount() == 1);
+        // the sample shown after the failed loads is one row too: wait for the server's row
+        TestServer.await(() -> home.rv.getAdapter().getItemCount() == 1 && "看海".equals(home.tvTitle.getText().toString()));
         assertEquals("看海", ((AdapterRemindBinding) row(home.rv, 0)).tvTitle.getText().toString());
     }
 
