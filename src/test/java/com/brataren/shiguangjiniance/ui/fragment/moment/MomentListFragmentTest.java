@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brataren.shiguangjiniance.R;
 import com.brataren.shiguangjiniance.TestServer;
 import com.brataren.shiguangjiniance.base.ContainerActivity;
+import com.brataren.shiguangjiniance.databinding.FragmentHomeBinding;
 import com.brataren.shiguangjiniance.databinding.FragmentMomentListBinding;
 import com.brataren.shiguangjiniance.ui.SettingActivity;
 import com.brataren.shiguangjiniance.ui.SettingActivityTest;
+import com.brataren.shiguangjiniance.ui.fragment.RemindFlow;
 import com.brataren.shiguangjiniance.view.dialog.TipDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sun.net.httpserver.HttpServer;
@@ -107,6 +109,11 @@ public class MomentListFragmentTest {
         ActivityController<ContainerActivity> left = Robolectric.buildActivity(ContainerActivity.class, new Intent()).setup();
         left.get().findViewById(R.id.ll_moment).performClick();
         TestServer.idle();
+        // the lists answer before the screen is left: what this checks is the sign-in and sign-out events
+        FragmentHomeBinding leftHome = RemindFlow.page(left.get());
+        RecyclerView leftMoments = MomentScreens.listBinding(left.get()).rv;
+        TestServer.await(() -> leftHome.rv.getAdapter().getItemCount() == 1 && RemindFlow.shared(left.get()).getCategoryList() != null
+                && ((BaseQuickAdapter<?, ?>) leftMoments.getAdapter()).getData().size() == 1);
         left.get().finish();
         left.pause().stop().destroy();
 
