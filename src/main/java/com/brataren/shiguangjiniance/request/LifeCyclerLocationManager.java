@@ -217,11 +217,11 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), 10000));
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult result, int i) {
+            public void onPoiSearched(PoiResult result, int rCode) {
                 // A failed search (no network, an error code from the service) has no result and
                 // answers as an empty page.
                 ArrayList<PoiItem> pois = new ArrayList<>();
-                if (i == 1000 && result != null && result.getPois() != null) {
+                if (rCode == 1000 && result != null && result.getPois() != null) {
                     result.getQuery();
                     pois = result.getPois();
                 }
@@ -246,7 +246,7 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
             }
         });
@@ -265,11 +265,11 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), 10000));
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult result, int i) {
+            public void onPoiSearched(PoiResult result, int rCode) {
                 Gson gson = new Gson();
                 // 1000 is the service's success code; anything else answers as an empty page.
                 ArrayList<PoiItem> pois = new ArrayList<>();
-                if (i == 1000 && result != null && result.getPois() != null) {
+                if (rCode == 1000 && result != null && result.getPois() != null) {
                     result.getQuery();
                     pois = result.getPois();
                 }
@@ -288,7 +288,7 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
             }
         });
