@@ -16,7 +16,6 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.google.gson.Gson;
 import com.kunminx.common.bridge.base.UnPeekLiveData;
 
 import java.util.ArrayList;
@@ -222,7 +221,6 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
                 // answers as an empty page.
                 ArrayList<PoiItem> pois = new ArrayList<>();
                 if (rCode == 1000 && result != null && result.getPois() != null) {
-                    result.getQuery();
                     pois = result.getPois();
                 }
                 List<Nearby> nearbyList = new ArrayList<>();
@@ -266,11 +264,9 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int rCode) {
-                Gson gson = new Gson();
                 // 1000 is the service's success code; anything else answers as an empty page.
                 ArrayList<PoiItem> pois = new ArrayList<>();
                 if (rCode == 1000 && result != null && result.getPois() != null) {
-                    result.getQuery();
                     pois = result.getPois();
                 }
                 List<Nearby> nearbyList = new ArrayList<>();
