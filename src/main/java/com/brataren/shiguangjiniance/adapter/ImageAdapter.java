@@ -25,7 +25,7 @@ import me.panpf.sketch.request.DisplayOptions;
  */
 public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<String> remindList;
+    private List<String> imgUrls;
     private Context context;
     private LayoutInflater inflater;
     private View.OnClickListener listener;
@@ -40,8 +40,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Does not notify the adapter. A null list shows zero items.
      */
-    public void setRemindList(List<String> remindList) {
-        this.remindList = remindList;
+    public void setImgUrls(List<String> imgUrls) {
+        this.imgUrls = imgUrls;
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         ViewHolder itemHolder = (ViewHolder) holder;
-        String url = remindList.get(position);
+        String url = imgUrls.get(position);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) itemHolder.ivThumb.getLayoutParams();
         // Three columns after 16dp of padding. For example, a 1080px screen at density 3 gives
         // 48px of padding, so the height is (1080 - 48) / 3 = 344px, using integer division.
@@ -73,7 +73,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return remindList == null ? 0 : remindList.size();
+        return imgUrls == null ? 0 : imgUrls.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
