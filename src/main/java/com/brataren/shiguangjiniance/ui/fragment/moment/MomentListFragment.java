@@ -344,9 +344,9 @@ public class MomentListFragment extends TheDayBaseFragment<FragmentMomentListBin
         }
 
         @Override
-        protected void convert(BaseViewHolder baseViewHolder, String imgBeans) {
-            ImageView iv_old = baseViewHolder.getView(R.id.iv_image);
-            GlideUtils.loadRoundImg(getContext(), imgBeans, iv_old, 0);
+        protected void convert(BaseViewHolder baseViewHolder, String imgUrl) {
+            ImageView ivImage = baseViewHolder.getView(R.id.iv_image);
+            GlideUtils.loadRoundImg(getContext(), imgUrl, ivImage, 0);
         }
     }
 
