@@ -66,7 +66,7 @@ public class MomentListFragment extends TheDayBaseFragment<FragmentMomentListBin
      * Backing list for momentAdapter, which holds this same instance. Any change here must be
      * followed by a notify call. convert() also reads it to find the previous row's year.
      */
-    private ArrayList<MomentResponse.ResultDTO> list = new ArrayList();
+    private ArrayList<MomentResponse.ResultDTO> list = new ArrayList<>();
     private View footView;
     /**
      * Set once the footer has been added, so repeated loadSampleData calls never add a second
@@ -172,7 +172,7 @@ public class MomentListFragment extends TheDayBaseFragment<FragmentMomentListBin
                             if (mMomentListViewModel.page.get()==1) {
                                 list.clear();
                             }
-                            for (MomentResponse.ResultDTO r : (momentResponse.getResult())) {
+                            for (MomentResponse.ResultDTO r : momentResponse.getResult()) {
                                 list.add(r);
                             }
                             momentAdapter.notifyDataSetChanged();
@@ -398,7 +398,7 @@ public class MomentListFragment extends TheDayBaseFragment<FragmentMomentListBin
         public void saveGaoqing() {
             // This local list shadows the field. The moment list is reached through
             // MomentListFragment.this.
-            ArrayList<String> list = new ArrayList();
+            ArrayList<String> list = new ArrayList<>();
             list.add(MomentListFragment.this.list.get(savePos).getPic());
             if (SPUtils.getInstance().getBoolean("VIP_STATUS")) {
                 new DownloadImgDialog(getContext(), list,true).show();
@@ -412,7 +412,7 @@ public class MomentListFragment extends TheDayBaseFragment<FragmentMomentListBin
 
         @Override
         public void saveBiaoqing() {
-            ArrayList<String> list = new ArrayList();
+            ArrayList<String> list = new ArrayList<>();
             list.add(MomentListFragment.this.list.get(savePos).getPic());
             new DownloadImgDialog(getContext(), list,false).show();
         }
