@@ -248,10 +248,10 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                         // onFailure and are not counted.
                         operateCount++;//操作次数递增
 
-                        List<MomentAddViewModel.MomentImage> data1 = mMomentAddViewModel.momentImages;
+                        List<MomentAddViewModel.MomentImage> momentImages = mMomentAddViewModel.momentImages;
                         // 列表中没有加号按钮时才为 true
                         boolean noAddButton = true;
-                        for (MomentAddViewModel.MomentImage image : data1) {
+                        for (MomentAddViewModel.MomentImage image : momentImages) {
                             if (!image.isCloseBtnVisible()) {
                                 noAddButton = false;
                                 break;
@@ -261,7 +261,7 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                         // excluded from the count: 3 photos plus the tile gives size 4, so the
                         // toast shows at the third rejection. A full list with no tile uses its
                         // whole size.
-                        if ((noAddButton && operateCount == data1.size()) || (!noAddButton && operateCount == data1.size() - 1)) {// 全部图片上传失败
+                        if ((noAddButton && operateCount == momentImages.size()) || (!noAddButton && operateCount == momentImages.size() - 1)) {// 全部图片上传失败
                             showToast(getString(R.string.shangchuanshibai));
                         }
                         // A rejected image keeps the moment from being posted, so the wait dialog
@@ -445,9 +445,9 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
         // Seeds the plus tile. Throughout this class a hidden close button marks the tile and a
         // visible one marks a real picked image.
         if (mMomentAddViewModel.momentImages.size() == 0) {
-            MomentAddViewModel.MomentImage objectMomentImage = new MomentAddViewModel.MomentImage();
-            objectMomentImage.setCloseBtnVisible(false);
-            mMomentAddViewModel.momentImages.add(objectMomentImage);
+            MomentAddViewModel.MomentImage plusTile = new MomentAddViewModel.MomentImage();
+            plusTile.setCloseBtnVisible(false);
+            mMomentAddViewModel.momentImages.add(plusTile);
         }
         mAdapter.setList(mMomentAddViewModel.momentImages);
         mAdapter.notifyDataSetChanged();
