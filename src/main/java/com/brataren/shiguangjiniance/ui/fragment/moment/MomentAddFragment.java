@@ -506,7 +506,7 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                                         // Name is a date folder, the current millis, then a random
                                         // value in 100000..999999, for example millis followed by
                                         // 482913.
-                                        String name = DateUtil.getTodayDate("yyyyMMdd") + "/" + System.currentTimeMillis() + ((int) ((Math.random() * 9.0D + 1.0D) * 100000.0D));
+                                        String name = DateUtil.getTodayDate("yyyyMMdd") + "/" + System.currentTimeMillis() + ((int) ((Math.random() * 9 + 1) * 100000));
                                         localImage.setFileName(name);
                                         data.add(data.size() - 1, localImage);
                                     }
