@@ -70,10 +70,10 @@ public class MomentLocationFragment extends TheDayBaseFragment<FragmentMomentLoc
         initListener();
 
         //监听定位结果
-        LifeCyclerLocationManager.getInstance().locateUnPeekLiveData.observe(getViewLifecycleOwner(), amapLocation -> {
+        LifeCyclerLocationManager.getInstance().locateUnPeekLiveData.observe(getViewLifecycleOwner(), locate -> {
             //拿到定位信息，请求附近的地址
-            mMomentLocationViewModel.latitude.set(amapLocation.getLatitude());
-            mMomentLocationViewModel.longitude.set(amapLocation.getLongitude());
+            mMomentLocationViewModel.latitude.set(locate.getLatitude());
+            mMomentLocationViewModel.longitude.set(locate.getLongitude());
 
             // A fix of exactly (0, 0) counts as no location. The wait dialog is closed and no
             // nearby request is sent.
