@@ -66,10 +66,10 @@ public class AdapterMomentAddImageBindingImpl extends AdapterMomentAddImageBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (com.brataren.shiguangjiniance.BR.item == variableId) {
             setItem((com.brataren.shiguangjiniance.databind.moment.MomentAddViewModel.MomentImage) variable);
         }
-        else if (1 == variableId) {
+        else if (com.brataren.shiguangjiniance.BR.click == variableId) {
             setClick((com.brataren.shiguangjiniance.ui.fragment.moment.MomentAddFragment.ClickProxy) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class AdapterMomentAddImageBindingImpl extends AdapterMomentAddImageBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.brataren.shiguangjiniance.BR.item);
         super.requestRebind();
     }
     public void setClick(@Nullable com.brataren.shiguangjiniance.ui.fragment.moment.MomentAddFragment.ClickProxy Click) {
@@ -91,7 +91,7 @@ public class AdapterMomentAddImageBindingImpl extends AdapterMomentAddImageBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.brataren.shiguangjiniance.BR.click);
         super.requestRebind();
     }
 

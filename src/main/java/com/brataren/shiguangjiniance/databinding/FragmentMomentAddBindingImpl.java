@@ -134,12 +134,11 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 and 2 are the same ids that setVm and setClickProxy pass to notifyPropertyChanged. Any
-        // other id returns false.
-        if (4 == variableId) {
+        // Any other id returns false.
+        if (com.brataren.shiguangjiniance.BR.vm == variableId) {
             setVm((com.brataren.shiguangjiniance.databind.moment.MomentAddViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (com.brataren.shiguangjiniance.BR.clickProxy == variableId) {
             setClickProxy((com.brataren.shiguangjiniance.ui.fragment.moment.MomentAddFragment.ClickProxy) variable);
         }
         else {
@@ -156,7 +155,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
             // fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.brataren.shiguangjiniance.BR.vm);
         super.requestRebind();
     }
     @Override
@@ -167,7 +166,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
             // they happen.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.brataren.shiguangjiniance.BR.clickProxy);
         super.requestRebind();
     }
 
@@ -198,7 +197,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         return false;
     }
     private boolean onChangeVmTimecontent(androidx.databinding.ObservableField<java.lang.String> VmTimecontent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.brataren.shiguangjiniance.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -207,7 +206,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         return false;
     }
     private boolean onChangeIncludeTitleBar(com.brataren.shiguangjiniance.databinding.IncludeTitleBarBinding IncludeTitleBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.brataren.shiguangjiniance.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -216,7 +215,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         return false;
     }
     private boolean onChangeVmLocation(androidx.databinding.ObservableField<java.lang.String> VmLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.brataren.shiguangjiniance.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -225,7 +224,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         return false;
     }
     private boolean onChangeVmContent(androidx.databinding.ObservableField<java.lang.String> VmContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.brataren.shiguangjiniance.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -234,7 +233,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         return false;
     }
     private boolean onChangeVmHasLoacte(androidx.databinding.ObservableBoolean VmHasLoacte, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.brataren.shiguangjiniance.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -85,10 +85,10 @@ public class FragmentMomentListBindingImpl extends FragmentMomentListBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.brataren.shiguangjiniance.BR.vm == variableId) {
             setVm((com.brataren.shiguangjiniance.databind.moment.MomentListViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (com.brataren.shiguangjiniance.BR.clickProxy == variableId) {
             setClickProxy((com.brataren.shiguangjiniance.ui.fragment.moment.MomentListFragment.ClickProxy) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class FragmentMomentListBindingImpl extends FragmentMomentListBinding imp
             // calls.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.brataren.shiguangjiniance.BR.clickProxy);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class FragmentMomentListBindingImpl extends FragmentMomentListBinding imp
         return false;
     }
     private boolean onChangeIncludeTitleBar(com.brataren.shiguangjiniance.databinding.IncludeTitleBarBinding IncludeTitleBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.brataren.shiguangjiniance.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -94,10 +94,10 @@ public class FragmentMomentLocationBindingImpl extends FragmentMomentLocationBin
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable ids of vm and clickProxy
-    if (4 == variableId) {
+    if (com.brataren.shiguangjiniance.BR.vm == variableId) {
       setVm((com.brataren.shiguangjiniance.databind.moment.MomentLocationViewModel) variable);
     }
-    else if (2 == variableId) {
+    else if (com.brataren.shiguangjiniance.BR.clickProxy == variableId) {
       setClickProxy((com.brataren.shiguangjiniance.ui.fragment.moment.MomentLocationFragment.ClickProxy) variable);
     }
     else {
@@ -137,7 +137,7 @@ public class FragmentMomentLocationBindingImpl extends FragmentMomentLocationBin
   private boolean onChangeIncludeTitleBar(IncludeTitleBarBinding IncludeTitleBar, int fieldId) {
     switch (fieldId) {
       // Field id 0 means the whole title bar binding changed. Any other field id is ignored.
-      case 0: {
+      case com.brataren.shiguangjiniance.BR._all: {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
