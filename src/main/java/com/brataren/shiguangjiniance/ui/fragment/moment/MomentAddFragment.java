@@ -221,8 +221,8 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                         // one to finish posts. With 3 photos, the first two callbacks still find
                         // an empty URL and stop here.
                         boolean allUploadSuccess = true;
-                        for (MomentAddViewModel.MomentImage image : momentImages) {
-                            if (image.isCloseBtnVisible() && TextUtils.isEmpty(image.getUrl())) {
+                        for (MomentAddViewModel.MomentImage momentImage : momentImages) {
+                            if (momentImage.isCloseBtnVisible() && TextUtils.isEmpty(momentImage.getUrl())) {
                                 allUploadSuccess = false;
                                 break;
                             }
@@ -251,8 +251,8 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                         List<MomentAddViewModel.MomentImage> momentImages = mMomentAddViewModel.momentImages;
                         // 列表中没有加号按钮时才为 true
                         boolean noAddButton = true;
-                        for (MomentAddViewModel.MomentImage image : momentImages) {
-                            if (!image.isCloseBtnVisible()) {
+                        for (MomentAddViewModel.MomentImage momentImage : momentImages) {
+                            if (!momentImage.isCloseBtnVisible()) {
                                 noAddButton = false;
                                 break;
                             }
