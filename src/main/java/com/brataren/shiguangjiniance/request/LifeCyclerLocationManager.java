@@ -16,7 +16,6 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.google.gson.Gson;
 import com.kunminx.common.bridge.base.UnPeekLiveData;
 
 import java.util.ArrayList;
@@ -217,12 +216,11 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), 10000));
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult result, int i) {
+            public void onPoiSearched(PoiResult result, int rCode) {
                 // A failed search (no network, an error code from the service) has no result and
                 // answers as an empty page.
                 ArrayList<PoiItem> pois = new ArrayList<>();
-                if (i == 1000 && result != null && result.getPois() != null) {
-                    result.getQuery();
+                if (rCode == 1000 && result != null && result.getPois() != null) {
                     pois = result.getPois();
                 }
                 List<Nearby> nearbyList = new ArrayList<>();
@@ -246,7 +244,7 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
             }
         });
@@ -265,12 +263,10 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), 10000));
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult result, int i) {
-                Gson gson = new Gson();
+            public void onPoiSearched(PoiResult result, int rCode) {
                 // 1000 is the service's success code; anything else answers as an empty page.
                 ArrayList<PoiItem> pois = new ArrayList<>();
-                if (i == 1000 && result != null && result.getPois() != null) {
-                    result.getQuery();
+                if (rCode == 1000 && result != null && result.getPois() != null) {
                     pois = result.getPois();
                 }
                 List<Nearby> nearbyList = new ArrayList<>();
@@ -288,7 +284,7 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
             }
         });

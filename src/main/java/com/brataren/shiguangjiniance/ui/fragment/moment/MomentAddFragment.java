@@ -221,8 +221,8 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                         // one to finish posts. With 3 photos, the first two callbacks still find
                         // an empty URL and stop here.
                         boolean allUploadSuccess = true;
-                        for (MomentAddViewModel.MomentImage image : momentImages) {
-                            if (image.isCloseBtnVisible() && TextUtils.isEmpty(image.getUrl())) {
+                        for (MomentAddViewModel.MomentImage momentImage : momentImages) {
+                            if (momentImage.isCloseBtnVisible() && TextUtils.isEmpty(momentImage.getUrl())) {
                                 allUploadSuccess = false;
                                 break;
                             }
@@ -248,11 +248,11 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                         // onFailure and are not counted.
                         operateCount++;//操作次数递增
 
-                        List<MomentAddViewModel.MomentImage> data1 = mMomentAddViewModel.momentImages;
+                        List<MomentAddViewModel.MomentImage> momentImages = mMomentAddViewModel.momentImages;
                         // 列表中没有加号按钮时才为 true
                         boolean noAddButton = true;
-                        for (MomentAddViewModel.MomentImage image : data1) {
-                            if (!image.isCloseBtnVisible()) {
+                        for (MomentAddViewModel.MomentImage momentImage : momentImages) {
+                            if (!momentImage.isCloseBtnVisible()) {
                                 noAddButton = false;
                                 break;
                             }
@@ -261,7 +261,7 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                         // excluded from the count: 3 photos plus the tile gives size 4, so the
                         // toast shows at the third rejection. A full list with no tile uses its
                         // whole size.
-                        if ((noAddButton && operateCount == data1.size()) || (!noAddButton && operateCount == data1.size() - 1)) {// 全部图片上传失败
+                        if ((noAddButton && operateCount == momentImages.size()) || (!noAddButton && operateCount == momentImages.size() - 1)) {// 全部图片上传失败
                             showToast(getString(R.string.shangchuanshibai));
                         }
                         // A rejected image keeps the moment from being posted, so the wait dialog
@@ -445,9 +445,9 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
         // Seeds the plus tile. Throughout this class a hidden close button marks the tile and a
         // visible one marks a real picked image.
         if (mMomentAddViewModel.momentImages.size() == 0) {
-            MomentAddViewModel.MomentImage objectMomentImage = new MomentAddViewModel.MomentImage();
-            objectMomentImage.setCloseBtnVisible(false);
-            mMomentAddViewModel.momentImages.add(objectMomentImage);
+            MomentAddViewModel.MomentImage plusTile = new MomentAddViewModel.MomentImage();
+            plusTile.setCloseBtnVisible(false);
+            mMomentAddViewModel.momentImages.add(plusTile);
         }
         mAdapter.setList(mMomentAddViewModel.momentImages);
         mAdapter.notifyDataSetChanged();
@@ -506,7 +506,7 @@ public class MomentAddFragment extends TheDayBaseFragment<FragmentMomentAddBindi
                                         // Name is a date folder, the current millis, then a random
                                         // value in 100000..999999, for example millis followed by
                                         // 482913.
-                                        String name = DateUtil.getTodayDate("yyyyMMdd") + "/" + System.currentTimeMillis() + ((int) ((Math.random() * 9.0D + 1.0D) * 100000.0D));
+                                        String name = DateUtil.getTodayDate("yyyyMMdd") + "/" + System.currentTimeMillis() + ((int) ((Math.random() * 9 + 1) * 100000));
                                         localImage.setFileName(name);
                                         data.add(data.size() - 1, localImage);
                                     }
