@@ -77,10 +77,10 @@ public class FragmentCategoryAddBindingImpl extends FragmentCategoryAddBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.brataren.shiguangjiniance.BR.vm == variableId) {
             setVm((com.brataren.shiguangjiniance.databind.remind.CategoryAddViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (com.brataren.shiguangjiniance.BR.clickProxy == variableId) {
             setClickProxy((com.brataren.shiguangjiniance.ui.fragment.remind.CategoryAddFragment.ClickProxy) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentCategoryAddBindingImpl extends FragmentCategoryAddBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.brataren.shiguangjiniance.BR.vm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.brataren.shiguangjiniance.ui.fragment.remind.CategoryAddFragment.ClickProxy ClickProxy) {
@@ -102,7 +102,7 @@ public class FragmentCategoryAddBindingImpl extends FragmentCategoryAddBinding i
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.brataren.shiguangjiniance.BR.clickProxy);
         super.requestRebind();
     }
 

@@ -70,7 +70,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.brataren.shiguangjiniance.BR.vm == variableId) {
             setVm((com.brataren.shiguangjiniance.databind.remind.CategoryViewModel) variable);
         }
         else {

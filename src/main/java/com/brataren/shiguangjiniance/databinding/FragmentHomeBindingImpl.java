@@ -109,8 +109,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 4 is the vm variable id. Any other id returns false to report that it was not consumed.
-        if (4 == variableId) {
+        // Any id other than BR.vm returns false to report that it was not consumed.
+        if (com.brataren.shiguangjiniance.BR.vm == variableId) {
             setVm((com.brataren.shiguangjiniance.databind.main.HomeViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.brataren.shiguangjiniance.BR.vm);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brataren.shiguangjiniance.BR;
 import com.brataren.shiguangjiniance.R;
 
 /**
@@ -250,11 +251,10 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for any id other than 4 ("vm"), so the caller can tell that the variable
+        // Returns false for any id other than BR.vm, so the caller can tell that the variable
         // does not belong to this layout.
         boolean variableSet = true;
-        // 4 is the id of the "vm" variable
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brataren.shiguangjiniance.databind.remind.RemindEditViewModel) variable);
         }
         else {
@@ -270,7 +270,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding {
             // therefore re-reads every field and re-registers listeners on the new observables.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -282,8 +282,8 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration (0..6). fieldId 0 means the whole
-        // observable changed; any other id is ignored and returns false.
+        // localFieldId is the slot given to updateRegistration (0..6). fieldId BR._all means the
+        // whole observable changed; any other id is ignored and returns false.
         switch (localFieldId) {
             case 0 :
                 return onChangeVmAimDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -303,7 +303,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding {
         return false;
     }
     private boolean onChangeVmAimDate(androidx.databinding.ObservableField<java.lang.String> VmAimDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -312,7 +312,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding {
         return false;
     }
     private boolean onChangeVmNotifyType(androidx.databinding.ObservableField<java.lang.String> VmNotifyType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -321,7 +321,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding {
         return false;
     }
     private boolean onChangeVmCategory(androidx.databinding.ObservableField<java.lang.String> VmCategory, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -330,7 +330,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding {
         return false;
     }
     private boolean onChangeVmTitle(androidx.databinding.ObservableField<java.lang.String> VmTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -339,7 +339,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding {
         return false;
     }
     private boolean onChangeVmBtnDeleteVisibled(androidx.databinding.ObservableBoolean VmBtnDeleteVisibled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -348,7 +348,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding {
         return false;
     }
     private boolean onChangeVmRepeatMode(androidx.databinding.ObservableField<java.lang.String> VmRepeatMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -357,7 +357,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding {
         return false;
     }
     private boolean onChangeIncludeTitleBar(com.brataren.shiguangjiniance.databinding.IncludeTitleBarBinding IncludeTitleBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

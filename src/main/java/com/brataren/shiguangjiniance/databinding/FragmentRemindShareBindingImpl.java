@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brataren.shiguangjiniance.BR;
 import com.brataren.shiguangjiniance.R;
 
 /**
@@ -110,11 +111,10 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of vm, 2 that of clickProxy
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brataren.shiguangjiniance.databind.remind.RemindShareViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.brataren.shiguangjiniance.ui.fragment.remind.RemindShareFragment.ClickProxy) variable);
         }
         else {
@@ -132,8 +132,7 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        // 4 is the same vm id that setVariable checks.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     /**
@@ -145,7 +144,7 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -168,9 +167,9 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
         return false;
     }
     private boolean onChangeVmTitle(androidx.databinding.ObservableField<java.lang.String> VmTitle, int fieldId) {
-        // Only fieldId 0, a change of the whole field value, marks the title dirty. Other property
+        // Only BR._all, a change of the whole field value, marks the title dirty. Other property
         // ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -179,7 +178,7 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
         return false;
     }
     private boolean onChangeVmDate(androidx.databinding.ObservableField<java.lang.String> VmDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -188,7 +187,7 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
         return false;
     }
     private boolean onChangeVmDay(androidx.databinding.ObservableField<java.lang.String> VmDay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -197,7 +196,7 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
         return false;
     }
     private boolean onChangeVmHas(androidx.databinding.ObservableField<java.lang.String> VmHas, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -206,7 +205,7 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
         return false;
     }
     private boolean onChangeVmDays(androidx.databinding.ObservableField<java.lang.String> VmDays, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brataren.shiguangjiniance.BR;
 import com.brataren.shiguangjiniance.R;
 
 /**
@@ -103,11 +104,10 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of vm, 2 that of clickProxy
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brataren.shiguangjiniance.databind.remind.RemindShowViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.brataren.shiguangjiniance.ui.fragment.remind.RemindShowFragment.ClickProxy) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
             // 0x40 is in every vm mask from 0x141 to 0x160, so all five fields are reread.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.brataren.shiguangjiniance.ui.fragment.remind.RemindShowFragment.ClickProxy ClickProxy) {
@@ -131,7 +131,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
             // 0x80 is in no mask. share() reads mClickProxy at click time.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         return false;
     }
     private boolean onChangeVmTitle(androidx.databinding.ObservableField<java.lang.String> VmTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -172,7 +172,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         return false;
     }
     private boolean onChangeVmDate(androidx.databinding.ObservableField<java.lang.String> VmDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -181,7 +181,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         return false;
     }
     private boolean onChangeIncludeTitleBar(com.brataren.shiguangjiniance.databinding.IncludeTitleBarBinding IncludeTitleBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 // 0x4 is in no mask here. It only schedules a pass, and that pass ends by running
                 // the include's bindings.
@@ -192,7 +192,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         return false;
     }
     private boolean onChangeVmDay(androidx.databinding.ObservableField<java.lang.String> VmDay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -201,7 +201,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         return false;
     }
     private boolean onChangeVmHas(androidx.databinding.ObservableField<java.lang.String> VmHas, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -210,7 +210,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         return false;
     }
     private boolean onChangeVmDays(androidx.databinding.ObservableField<java.lang.String> VmDays, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brataren.shiguangjiniance.BR;
 import com.brataren.shiguangjiniance.R;
 
 /**
@@ -77,7 +78,7 @@ public class PickerviewCustomNotify1BindingImpl extends PickerviewCustomNotify1B
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.click == variableId) {
             setClick((com.brataren.shiguangjiniance.view.popup.NotifyPopup.ClickProxy) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class PickerviewCustomNotify1BindingImpl extends PickerviewCustomNotify1B
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
