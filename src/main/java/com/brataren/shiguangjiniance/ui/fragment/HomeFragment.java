@@ -99,7 +99,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
         listDrag();
         initHttp();
         initShareReturn();
-        ((FragmentHomeBinding) mBinding).refreshLayout.setOnRefreshListener(refreshlayout -> requestRemindList());
+        mBinding.refreshLayout.setOnRefreshListener(refreshlayout -> requestRemindList());
         //版本更新检查
         new XVersion().checkNow(getActivity());
 
@@ -292,7 +292,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("ACCOUNT_ID"))) {
             loadSampleData();
             mHomeViewModel.containerShow.set(true);
-            ((FragmentHomeBinding) mBinding).refreshLayout.finishRefresh();
+            mBinding.refreshLayout.finishRefresh();
         } else {
             ApiManager.getInstance().create(AuthApi.class).getRemindList(
                     "" + SPUtils.getInstance().getString("ACCOUNT_ID"))
@@ -380,7 +380,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                                     mHomeViewModel.containerShow.set(false);
                                 }
                             }
-                            ((FragmentHomeBinding) mBinding).refreshLayout.finishRefresh();
+                            mBinding.refreshLayout.finishRefresh();
                         }
 
                         @Override
@@ -390,7 +390,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                             mHomeViewModel.containerShow.set(true);
                             showToast(msg);
                             loadSampleData();
-                            ((FragmentHomeBinding) mBinding).refreshLayout.finishRefresh();
+                            mBinding.refreshLayout.finishRefresh();
                         }
                     });
         }
@@ -438,7 +438,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
         });
         //切换分类
         mSharedViewModel.toggleCategory.observe(getViewLifecycleOwner(), result -> {
-            ((FragmentHomeBinding) mBinding).includeTitleBar.tvTitle.setText(SPUtils.getInstance().getString("CATEGORY"));
+            mBinding.includeTitleBar.tvTitle.setText(SPUtils.getInstance().getString("CATEGORY"));
             requestRemindList();
         });
     }
@@ -471,11 +471,11 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
      * 初始化标题
      */
     private void initTitle() {
-        ((FragmentHomeBinding) mBinding).includeTitleBar.tvTitle.setText(SPUtils.getInstance().getString("CATEGORY"));
-        ((FragmentHomeBinding) mBinding).includeTitleBar.ivTitle.setVisibility(View.VISIBLE);
-        ((FragmentHomeBinding) mBinding).includeTitleBar.ivTitle.
+        mBinding.includeTitleBar.tvTitle.setText(SPUtils.getInstance().getString("CATEGORY"));
+        mBinding.includeTitleBar.ivTitle.setVisibility(View.VISIBLE);
+        mBinding.includeTitleBar.ivTitle.
                 setImageDrawable(getResources().getDrawable(R.drawable.home_spinner));
-        ((FragmentHomeBinding) mBinding).includeTitleBar.llTitle.setOnClickListener(v -> {
+        mBinding.includeTitleBar.llTitle.setOnClickListener(v -> {
             // Choosing a category needs an account, so a signed-out tap opens login.
             if (TextUtils.isEmpty(SPUtils.getInstance().getString("ACCOUNT_ID"))) {
                 gotoLogin();
@@ -483,9 +483,9 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                 UniversalNavigator.getInstance().navigate(getParentFragment(), CategoryFragment.class);
             }
         });
-        ((FragmentHomeBinding) mBinding).includeTitleBar.btnLeft.
+        mBinding.includeTitleBar.btnLeft.
                 setImageDrawable(getResources().getDrawable(R.drawable.home_menu));
-        ((FragmentHomeBinding) mBinding).includeTitleBar.btnLeft.setOnClickListener(view -> {
+        mBinding.includeTitleBar.btnLeft.setOnClickListener(view -> {
             // The popup is created once and reused. setType then pushes the current type and
             // progress before each show.
             if (homeBgTypePopup == null) {
@@ -493,16 +493,16 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                 homeBgTypePopup.setBackgroundColor(Color.TRANSPARENT);
             }
             homeBgTypePopup.setType(type, progress);
-            homeBgTypePopup.showPopupWindow(((FragmentHomeBinding) mBinding).includeTitleBar.btnLeft);
+            homeBgTypePopup.showPopupWindow(mBinding.includeTitleBar.btnLeft);
         });
         if (!SPUtils.getInstance().getBoolean("VIP_STATUS", false)) {
             ((FragmentHomeBinding) mBinding).includeTitleBar.btnRight.setVisibility(View.VISIBLE);
         } else {
             ((FragmentHomeBinding) mBinding).includeTitleBar.btnRight.setVisibility(View.GONE);
         }
-        ((FragmentHomeBinding) mBinding).includeTitleBar.btnRight.
+        mBinding.includeTitleBar.btnRight.
                 setImageDrawable(getResources().getDrawable(R.drawable.zuanshi));
-        ((FragmentHomeBinding) mBinding).includeTitleBar.btnRight.setOnClickListener(view -> {
+        mBinding.includeTitleBar.btnRight.setOnClickListener(view -> {
             if (TextUtils.isEmpty(SPUtils.getInstance().getString("ACCOUNT_ID"))) {
                 gotoLogin();
             } else {
@@ -510,7 +510,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
             }
         });
         // 添加事件
-        ((FragmentHomeBinding) mBinding).fab.setOnClickListener(new View.OnClickListener() {
+        mBinding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //判断是否登录 没有登录先去登录
@@ -647,7 +647,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                 });
             }
         };
-        RecyclerView view = ((FragmentHomeBinding) mBinding).rv;
+        RecyclerView view = mBinding.rv;
         view.setAdapter(mAdapter);
         // The cast assumes the layout gives rv a LinearLayoutManager or a subclass of it.
         LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
@@ -743,7 +743,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                 remindChangeOrder(jsonArray);
             }
         });
-        itemTouchHelper.attachToRecyclerView(((FragmentHomeBinding) mBinding).rv);
+        itemTouchHelper.attachToRecyclerView(mBinding.rv);
     }
 
     /**
@@ -766,22 +766,22 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
             HomeFragment.this.type = type;
             HomeFragment.this.progress = pro;
             GradientDrawable drawable = (GradientDrawable)
-                    ((FragmentHomeBinding) mBinding).rv.getBackground();
+                    mBinding.rv.getBackground();
             switch (type) {
                 case 0:
                     drawable.setColor(Color.argb(0, 0, 0,
                             0));
-                    ((FragmentHomeBinding) mBinding).rv.setBackgroundDrawable(drawable);
+                    mBinding.rv.setBackgroundDrawable(drawable);
                     break;
                 case 1:
                     drawable.setColor(Color.argb(progress, 0, 0,
                             0));
-                    ((FragmentHomeBinding) mBinding).rv.setBackgroundDrawable(drawable);
+                    mBinding.rv.setBackgroundDrawable(drawable);
                     break;
                 case 2:
                     drawable.setColor(Color.argb(progress, 255, 255,
                             255));
-                    ((FragmentHomeBinding) mBinding).rv.setBackgroundDrawable(drawable);
+                    mBinding.rv.setBackgroundDrawable(drawable);
                     break;
                 default:
                     break;
