@@ -306,8 +306,8 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                             if (result != null && !TextUtils.isEmpty(category)) {
                                 List<ResultFactory.Remind> chosen = new ArrayList<>();
                                 for (ResultFactory.Remind item : result) {
-                                    for (ResultFactory.GetCategoryInfoResult nn : mSharedViewModel.getCategoryList()) {
-                                        if (category.equals(nn.getName()) && ("" + item.getTypeId()).equals(nn.getId())) {
+                                    for (ResultFactory.GetCategoryInfoResult categoryInfo : mSharedViewModel.getCategoryList()) {
+                                        if (category.equals(categoryInfo.getName()) && ("" + item.getTypeId()).equals(categoryInfo.getId())) {
                                             chosen.add(item);
                                         }
                                     }
@@ -316,55 +316,55 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                             }
                             if (result != null && result.size() > 0) {
                                 mHomeViewModel.containerShow.set(true);
-                                ResultFactory.Remind remindIndex = result.get(0);
+                                ResultFactory.Remind firstRemind = result.get(0);
                                 // The header takes the first item in server order. Its day count
                                 // is shown as a magnitude, and the sign picks the wording: zero or
                                 // below uses haiyou, above zero uses yjjing.
-                                remindIndex.setSurplusDay(DateUtil.DateCompareNum(remindIndex.getRemindDate(),
+                                firstRemind.setSurplusDay(DateUtil.DateCompareNum(firstRemind.getRemindDate(),
                                         System.currentTimeMillis()));
-                                mHomeViewModel.remindTitle.set(remindIndex.getTitle());
-                                mHomeViewModel.remindDays.set(String.valueOf(Math.abs(remindIndex.getSurplusDay())));
-                                mHomeViewModel.remindHas.set(remindIndex.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
+                                mHomeViewModel.remindTitle.set(firstRemind.getTitle());
+                                mHomeViewModel.remindDays.set(String.valueOf(Math.abs(firstRemind.getSurplusDay())));
+                                mHomeViewModel.remindHas.set(firstRemind.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
                                 // A sort date containing 年 is treated as lunar text and converted
                                 // to a solar "yyyy.MM.dd" string. Any other sort date is parsed
                                 // directly as "yyyy.MM.dd".
-                                if (remindIndex.getSortDate().contains("年")) {
-                                    String nowDate = ChinaDayUtil.LunarToSolar(remindIndex.getSortDate());
+                                if (firstRemind.getSortDate().contains("年")) {
+                                    String solarDate = ChinaDayUtil.LunarToSolar(firstRemind.getSortDate());
                                     // If the lunar-to-solar conversion returns empty, the header
                                     // shows only a leading space and the raw lunar text.
-                                    if (TextUtils.isEmpty(nowDate)) {
-                                        mHomeViewModel.remindDate.set(nowDate + " " + remindIndex.getSortDate());
+                                    if (TextUtils.isEmpty(solarDate)) {
+                                        mHomeViewModel.remindDate.set(solarDate + " " + firstRemind.getSortDate());
                                     } else {
-                                        Calendar calendar1 = Calendar.getInstance();
-                                        calendar1.setTimeInMillis(DateUtil.date2TimeStamp(nowDate,
+                                        Calendar calendar = Calendar.getInstance();
+                                        calendar.setTimeInMillis(DateUtil.date2TimeStamp(solarDate,
                                                 "yyyy.MM.dd"));
-                                        Lunar laLunar = new Lunar(calendar1);
-                                        mHomeViewModel.remindDate.set(nowDate + " " + laLunar.toString());
+                                        Lunar lunar = new Lunar(calendar);
+                                        mHomeViewModel.remindDate.set(solarDate + " " + lunar.toString());
                                     }
 
                                 } else {
-                                    Calendar calendar1 = Calendar.getInstance();
-                                    calendar1.setTimeInMillis(DateUtil.date2TimeStamp(remindIndex.getSortDate(),
+                                    Calendar calendar = Calendar.getInstance();
+                                    calendar.setTimeInMillis(DateUtil.date2TimeStamp(firstRemind.getSortDate(),
                                             "yyyy.MM.dd"));
-                                    Lunar laLunar = new Lunar(calendar1);
-                                    mHomeViewModel.remindDate.set(remindIndex.getSortDate() + " " + laLunar.toString());
+                                    Lunar lunar = new Lunar(calendar);
+                                    mHomeViewModel.remindDate.set(firstRemind.getSortDate() + " " + lunar.toString());
                                 }
                                 //判断是否需要显示提醒推送
                                 if (!SPUtils.getInstance().getBoolean("NOTIFIER_HOLDER")) {
                                     //是否有开启提醒的事项
-                                    boolean notInList = false;
+                                    boolean hasRemindOn = false;
                                     for (ResultFactory.Remind item : result) {
                                         if (item.getIsRemind().equals("YES")) {
-                                            notInList = true;
+                                            hasRemindOn = true;
                                             break;
                                         }
                                     }
-                                    if (notInList) {
+                                    if (hasRemindOn) {
                                         //是否当日第一次
-                                        String nowIntList = SPUtils.getInstance().getString("NOTIFIER_IN_LIST_TODAY");
+                                        String lastInListDay = SPUtils.getInstance().getString("NOTIFIER_IN_LIST_TODAY");
                                         // This is true whenever the stored value differs from
                                         // today's date, including when nothing is stored yet.
-                                        if (TextUtils.isEmpty(nowIntList) || (!TextUtils.isEmpty(nowIntList) && !nowIntList.equals(DateUtil.getTodayDate()))) {
+                                        if (TextUtils.isEmpty(lastInListDay) || (!TextUtils.isEmpty(lastInListDay) && !lastInListDay.equals(DateUtil.getTodayDate()))) {
                                             SPUtils.getInstance().put("NOTIFIER_IN_LIST_TODAY", DateUtil.getTodayDate());
                                         }
                                     }
@@ -413,11 +413,11 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
         mHomeViewModel.remindTitle.set(remind.getTitle());
         mHomeViewModel.remindDays.set(String.valueOf(Math.abs(remind.getSurplusDay())));
         mHomeViewModel.remindHas.set(remind.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(DateUtil.date2TimeStamp(remind.getSortDate(),
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(DateUtil.date2TimeStamp(remind.getSortDate(),
                 "yyyy-MM-dd"));
-        Lunar laLunar = new Lunar(calendar1);
-        mHomeViewModel.remindDate.set(remind.getSortDate() + " " + laLunar.toString());
+        Lunar lunar = new Lunar(calendar);
+        mHomeViewModel.remindDate.set(remind.getSortDate() + " " + lunar.toString());
         lists.add(remind);
         mAdapter.setList(lists);
         mAdapter.notifyDataSetChanged();
@@ -580,9 +580,9 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                 // keep this label until they are rebound.
                 String categoryText = "全部";
                 List<ResultFactory.GetCategoryInfoResult> categoryArray = mSharedViewModel.getCategoryList();
-                for (ResultFactory.GetCategoryInfoResult nn : categoryArray) {
-                    if (("" + remind.getTypeId()).equals(nn.getId())) {
-                        categoryText = nn.getName();
+                for (ResultFactory.GetCategoryInfoResult categoryInfo : categoryArray) {
+                    if (("" + remind.getTypeId()).equals(categoryInfo.getId())) {
+                        categoryText = categoryInfo.getName();
                         break;
                     }
                 }
@@ -712,7 +712,7 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
             }
 
             @Override
-            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
             }
 
             @Override
@@ -729,15 +729,15 @@ public class HomeFragment extends TheDayBaseFragment<FragmentHomeBinding> {
                         mHomeViewModel.remindTitle.set(remind.getTitle());
                         mHomeViewModel.remindDays.set(String.valueOf(Math.abs(remind.getSurplusDay())));
                         mHomeViewModel.remindHas.set(remind.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
-                        Calendar calendar1 = Calendar.getInstance();
-                        calendar1.setTimeInMillis(DateUtil.date2TimeStamp(remind.getSortDate(), "yyyy.MM.dd"));
-                        Lunar laLunar = new Lunar(calendar1);
-                        mHomeViewModel.remindDate.set(remind.getSortDate() + " " + laLunar.toString());
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(DateUtil.date2TimeStamp(remind.getSortDate(), "yyyy.MM.dd"));
+                        Lunar lunar = new Lunar(calendar);
+                        mHomeViewModel.remindDate.set(remind.getSortDate() + " " + lunar.toString());
                     }
-                    JsonObject json1 = new JsonObject();
-                    json1.addProperty("remindId", remind.getRemindId());
-                    json1.addProperty("sort", j);
-                    jsonArray.add(json1);
+                    JsonObject sortItem = new JsonObject();
+                    sortItem.addProperty("remindId", remind.getRemindId());
+                    sortItem.addProperty("sort", j);
+                    jsonArray.add(sortItem);
                 }
                 //执行排序接口
                 remindChangeOrder(jsonArray);
