@@ -67,7 +67,7 @@ public class RemindEditFragment extends TheDayBaseFragment<FragmentRemindEditBin
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mRemind = getArguments() != null ? (ResultFactory.Remind) getArguments().getParcelable(REMIND) : null;
+        mRemind = getArguments() != null ? getArguments().getParcelable(REMIND) : null;
 
         if (mRemind == null) {
             mRemind = new ResultFactory.Remind();
@@ -495,8 +495,8 @@ public class RemindEditFragment extends TheDayBaseFragment<FragmentRemindEditBin
                     /*
                      * @describe 获取设置的时间和今天相差的天数
                      */
-                    int surplusDatTimeStamp = (int) ((date.getTime() - System.currentTimeMillis()) / (24 * 60 * 60 * 1000));
-                    mRemindEditViewModel.surplusDay.set(surplusDatTimeStamp);
+                    int surplusDays = (int) ((date.getTime() - System.currentTimeMillis()) / (24 * 60 * 60 * 1000));
+                    mRemindEditViewModel.surplusDay.set(surplusDays);
                     mRemindEditViewModel.week.set(DateUtil.getWeek(
                             DateUtil.timeStamp2Date(String.valueOf(date.getTime()), "yyyy-MM-dd")));
                 })
@@ -513,8 +513,8 @@ public class RemindEditFragment extends TheDayBaseFragment<FragmentRemindEditBin
                         .setDate(selectedDate)
                         .setRangDate(startDate, endDate)
                         .setLayoutRes(R.layout.pickerview_custom_lunar_new, v1 -> {
-                            final TextView mTvYangli = (TextView) v1.findViewById(R.id.tv_yangli);
-                            final TextView mTvNongli = (TextView) v1.findViewById(R.id.tv_nongli);
+                            final TextView mTvYangli = v1.findViewById(R.id.tv_yangli);
+                            final TextView mTvNongli = v1.findViewById(R.id.tv_nongli);
                             View bottom = v1.findViewById(R.id.bottom);
                             // The bottom spacer is only needed when a navigation bar is present.
                             if (!BarUtils.isSupportNavBar()) {
