@@ -51,9 +51,9 @@ public class RemindShareFragment extends TheDayBaseFragment<FragmentRemindShareB
     public static RemindShareFragment newInstance(ResultFactory.Remind remind) {
         Bundle args = new Bundle();
         args.putParcelable(REMIND, remind);
-        RemindShareFragment remindShowFragment = new RemindShareFragment();
-        remindShowFragment.setArguments(args);
-        return remindShowFragment;
+        RemindShareFragment remindShareFragment = new RemindShareFragment();
+        remindShareFragment.setArguments(args);
+        return remindShareFragment;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class RemindShareFragment extends TheDayBaseFragment<FragmentRemindShareB
 
     private void share(String platformName, String shareFilePath) {
 
-        cn.sharesdk.framework.Platform.ShareParams shareParams = new Platform.ShareParams();
+        Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setTitle(getString(R.string.share_title));
         shareParams.setText(getString(R.string.share_title));
         shareParams.setImagePath(shareFilePath);
