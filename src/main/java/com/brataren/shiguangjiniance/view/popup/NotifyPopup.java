@@ -97,8 +97,8 @@ public class NotifyPopup extends BindingBottomPopupView {
         int indexOfH = mHours.indexOf(hour);
         mBinding.rvH.scrollToPosition(indexOfH);
 
-        int indexOfV = mMinutes.indexOf(minute);
-        mBinding.rvM.scrollToPosition(indexOfV);
+        int indexOfM = mMinutes.indexOf(minute);
+        mBinding.rvM.scrollToPosition(indexOfM);
 
         // The bottom spacer view is hidden on devices without a navigation bar.
         if (!BarUtils.isSupportNavBar()) {
@@ -167,8 +167,7 @@ public class NotifyPopup extends BindingBottomPopupView {
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_picker, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -52,12 +52,12 @@ public class RemindLablePopup extends BasePopupWindow {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                LableBean lableBean = white.get(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                LableBean lableBean = white.get(position);
                 // Decodes the image again from the same "folder/icon" asset path used in convert,
                 // instead of reusing the cell's bitmap.
                 Bitmap bitmap = BitmapUtils.getImageFromAssetsFile(getContext(), lableBean.getFolder() + "/" + lableBean.getIcon());
-                remindLableInterfaces.setBitmap(bitmap, i);
+                remindLableInterfaces.setBitmap(bitmap, position);
                 dismiss();
             }
         });

@@ -47,9 +47,9 @@ public class WheelPopup extends BindingBottomPopupView {
             int indexOf = mStrings.indexOf(mSelectedItem);
             mBinding.wheel.setCurrentItem(indexOf);
 
-            // 0 is fully transparent, so no divider lines are drawn.
-            mBinding.wheel.setDividerColor(0);
-            mBinding.wheel.setTextColorCenter(Color.rgb(255, 255, 255));
+            // The dividers are transparent, so no divider lines are drawn.
+            mBinding.wheel.setDividerColor(Color.TRANSPARENT);
+            mBinding.wheel.setTextColorCenter(Color.WHITE);
             mBinding.wheel.setTextColorOut(Color.rgb(128, 128, 128));
 
             mBinding.wheel.setOnItemSelectedListener(index -> {
