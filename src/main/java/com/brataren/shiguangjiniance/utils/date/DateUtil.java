@@ -86,7 +86,7 @@ public class DateUtil {
      * count, e.g. Tuesday (3) gives date +4 and surplus -4, and Saturday gives 0. The remind time
      * keeps the current time of day.
      */
-    public static void getNextSix(ResultFactory.Remind obj) {
+    public static void getNextSix(ResultFactory.Remind remind) {
         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
 
         Calendar calendar = Calendar.getInstance();
@@ -97,29 +97,29 @@ public class DateUtil {
 
         if ("1".equals(week)) {
             calendar.add(Calendar.DATE, 6);
-            obj.setSurplusDay(-6);
+            remind.setSurplusDay(-6);
         } else if ("2".equals(week)) {
-            obj.setSurplusDay(-5);
+            remind.setSurplusDay(-5);
             calendar.add(Calendar.DATE, 5);
         } else if ("3".equals(week)) {
-            obj.setSurplusDay(-4);
+            remind.setSurplusDay(-4);
             calendar.add(Calendar.DATE, 4);
         } else if ("4".equals(week)) {
-            obj.setSurplusDay(-3);
+            remind.setSurplusDay(-3);
             calendar.add(Calendar.DATE, 3);
         } else if ("5".equals(week)) {
-            obj.setSurplusDay(-2);
+            remind.setSurplusDay(-2);
             calendar.add(Calendar.DATE, 2);
         } else if ("6".equals(week)) {
-            obj.setSurplusDay(-1);
+            remind.setSurplusDay(-1);
             calendar.add(Calendar.DATE, 1);
         } else if ("7".equals(week)) {
-            obj.setSurplusDay(0);
+            remind.setSurplusDay(0);
             calendar.add(Calendar.DATE, 0);
         }
-        obj.setSortDate(date.format(calendar.getTime()));
-        obj.setRemindDate(calendar.getTimeInMillis());
-        obj.setWeek(getWeek(date.format(calendar.getTime())));
+        remind.setSortDate(date.format(calendar.getTime()));
+        remind.setRemindDate(calendar.getTimeInMillis());
+        remind.setWeek(getWeek(date.format(calendar.getTime())));
     }
 
     public static String getTodayDate() {
@@ -184,18 +184,16 @@ public class DateUtil {
         if (timeStamp == 0) {
             return "";
         }
-        SimpleDateFormat fuLLDf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat fullDf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         SimpleDateFormat dataf = new SimpleDateFormat("MM月dd日");
         Date tempDateTime = new Date(timeStamp);
         try {
-            Date tempDate = fuLLDf.parse(fuLLDf.format(tempDateTime));
-            Date nowDate = fuLLDf.parse(fuLLDf.format(new Date()));
+            Date tempDate = fullDf.parse(fullDf.format(tempDateTime));
+            Date nowDate = fullDf.parse(fullDf.format(new Date()));
 
-            long l = tempDate.getTime();
-            long l1 = nowDate.getTime();
             // Division truncates toward zero, so a time up to 24h in the future also gives 0 and
             // shows "今天". Only 24h or more ahead gives days < 0.
-            long days = (l1 - l) / (24 * 60 * 60 * 1000);
+            long days = (nowDate.getTime() - tempDate.getTime()) / (24 * 60 * 60 * 1000);
 
             if (days < 0) {
                 return dataf.format(tempDateTime);
@@ -219,29 +217,29 @@ public class DateUtil {
      * anniversary), and now Mar 12 gives 2.
      */
     public static int DateCompareNum(long dateOld, long dateNow) {
-        Date date1 = new Date();
-        date1.setTime(dateOld);
+        Date oldDate = new Date();
+        oldDate.setTime(dateOld);
 
-        Date date2 = new Date();
-        date2.setTime(dateNow);
+        Date nowDate = new Date();
+        nowDate.setTime(dateNow);
 
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date2);
-        calendar.set(calendar.HOUR_OF_DAY, 0);
-        calendar.set(calendar.MINUTE, 0);
-        calendar.set(calendar.SECOND, 0);
-        calendar.set(calendar.MILLISECOND, 0);
+        Calendar nowDay = Calendar.getInstance();
+        nowDay.setTime(nowDate);
+        nowDay.set(Calendar.HOUR_OF_DAY, 0);
+        nowDay.set(Calendar.MINUTE, 0);
+        nowDay.set(Calendar.SECOND, 0);
+        nowDay.set(Calendar.MILLISECOND, 0);
 
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(date1);
+        Calendar oldDay = Calendar.getInstance();
+        oldDay.setTime(oldDate);
         //取dateNow所在年份的同月同日
-        calendar1.set(calendar.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), calendar1.get(Calendar.DAY_OF_MONTH));
-        calendar1.set(calendar1.HOUR_OF_DAY, 0);
-        calendar1.set(calendar1.MINUTE, 0);
-        calendar1.set(calendar1.SECOND, 0);
-        calendar1.set(calendar1.MILLISECOND, 0);
+        oldDay.set(nowDay.get(Calendar.YEAR), oldDay.get(Calendar.MONTH), oldDay.get(Calendar.DAY_OF_MONTH));
+        oldDay.set(Calendar.HOUR_OF_DAY, 0);
+        oldDay.set(Calendar.MINUTE, 0);
+        oldDay.set(Calendar.SECOND, 0);
+        oldDay.set(Calendar.MILLISECOND, 0);
 
-        int days = (int) Math.round((calendar1.getTime().getTime() - calendar.getTime().getTime()) / (1000.0 * 3600 * 24));
+        int days = (int) Math.round((oldDay.getTime().getTime() - nowDay.getTime().getTime()) / (1000.0 * 3600 * 24));
 
         return days * -1;
     }
