@@ -56,8 +56,7 @@ public class LockFragment extends TheDayBaseFragment<FragmentLockBinding> {
             // Strings shorter than 4 characters are rejected before any mode runs, so such a
             // pattern is never stored or compared.
             if (passwordStr.length() < 4) {
-                // 2 = wrong view mode
-                mBinding.patternLockView.setViewMode(2);
+                mBinding.patternLockView.setViewMode(PatternLockView.WRONG);
                 mLockViewModel.tip.set(getString(R.string.shoushimima_tip));
                 return;
             }
@@ -78,11 +77,10 @@ public class LockFragment extends TheDayBaseFragment<FragmentLockBinding> {
                     // first pattern.
                     if (!passwordStr.equals(firstPass)) {
                         mLockViewModel.tip.set(getString(R.string.liangcimimabuyizhi));
-                        mBinding.patternLockView.setViewMode(2);
+                        mBinding.patternLockView.setViewMode(PatternLockView.WRONG);
                         mBinding.patternLockView.resetPattern();
                     } else {
-                        // 0 = correct view mode
-                        mBinding.patternLockView.setViewMode(0);
+                        mBinding.patternLockView.setViewMode(PatternLockView.CORRECT);
                         //设置密码成功
                         SPUtils.getInstance().put("PASSWORD", passwordStr);
                         // The pattern is stored before this is posted, so the observer in
