@@ -173,7 +173,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 101:
-                    ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                    ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                     // Only the first chosen photo is cropped.
                     if (resultPhotos != null && resultPhotos.size() > 0) {
                         // Each crop writes a new file in the cache directory, named by the current
@@ -187,9 +187,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
                     // Intent.
                     mBinding.tvNickName.setText(SPUtils.getInstance().getString("NICK_NAME"));
                     break;
-                // 69 is the request code uCrop uses when started with start(activity), so this
-                // branch receives the cropped avatar from the crop launched in case 101.
-                case 69:
+                // The request code uCrop uses when started with start(activity), so this branch
+                // receives the cropped avatar from the crop launched in case 101.
+                case UCrop.REQUEST_CROP:
                     // UCrop result
                     Uri resultUri = UCrop.getOutput(data);
                     // cropImageUri was built with Uri.fromFile, so its path is a plain filesystem
