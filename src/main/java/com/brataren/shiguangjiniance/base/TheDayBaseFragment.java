@@ -35,7 +35,7 @@ public abstract class TheDayBaseFragment<DB extends ViewDataBinding> extends Fra
         super.onAttach(context);
         // Reads the key spelled ONE_ACTIVITY_ARCHITECTUE_WHATEVER exactly as written. It is false
         // when there are no arguments.
-        oneActivityArchitectureWhatEver = getArguments() != null && getArguments().getBoolean("ONE_ACTIVITY_ARCHITECTUE_WHATEVER");
+        oneActivityArchitectureWhatEver = getArguments() != null && getArguments().getBoolean(UniversalNavigator.ONE_ACTIVITY_ARCHITECTUE_WHATEVER);
         // The cast requires the host to be an AppCompatActivity.
         mActivity = (AppCompatActivity) context;
     }

@@ -49,8 +49,8 @@ public class UniversalNavigator {
 
                 Intent intent = new Intent(from.getActivity(), ContainerActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("FRAGMENT_NAME", pageName);
-                intent.putExtra("BUNDEL", args);
+                intent.putExtra(ContainerActivity.FRAGMENT_NAME, pageName);
+                intent.putExtra(TheDayBaseActivity.BUNDEL, args);
                 from.startActivity(intent);
                 try {
 
@@ -91,15 +91,15 @@ public class UniversalNavigator {
             if (from.getActivity() != null) {
                 Intent intent = new Intent(from.getActivity(), ContainerActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("FRAGMENT_NAME", pageName);
-                intent.putExtra("BUNDEL", args);
+                intent.putExtra(ContainerActivity.FRAGMENT_NAME, pageName);
+                intent.putExtra(TheDayBaseActivity.BUNDEL, args);
                 from.startActivity(intent);
             } else {
                 // Fragment is detached: start from the application context instead
                 Intent intent = new Intent(App.getInstance(), ContainerActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("FRAGMENT_NAME", pageName);
-                intent.putExtra("BUNDEL", args);
+                intent.putExtra(ContainerActivity.FRAGMENT_NAME, pageName);
+                intent.putExtra(TheDayBaseActivity.BUNDEL, args);
                 App.getInstance().startActivity(intent);
             }
         } else {

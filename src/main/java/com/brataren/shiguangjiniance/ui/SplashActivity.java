@@ -87,13 +87,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getVersion();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            long next_permissions_time = SPUtils.getInstance().getLong("NEXT_PERMISSIONS_TIME", System.currentTimeMillis() - 1);
+            long next_permissions_time = SPUtils.getInstance().getLong(ApiHelper.NEXT_PERMISSIONS_TIME, System.currentTimeMillis() - 1);
             if (next_permissions_time <= System.currentTimeMillis()) {
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     getVersion();
                 } else {
                     // ask again no earlier than two days from now
-                    SPUtils.getInstance().put("NEXT_PERMISSIONS_TIME", (System.currentTimeMillis() + 172800000L));
+                    SPUtils.getInstance().put(ApiHelper.NEXT_PERMISSIONS_TIME, (System.currentTimeMillis() + 172800000L));
                     PermissionsDialog dialog = new PermissionsDialog(mContext, new PermissionsDialog.PermissionsInterfaces() {
                         @Override
                         public void permissionRight() {
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // alone, with an empty password, goes straight in.
         if (SPUtils.getInstance().getBoolean("LOCK_WHEN_LOAD") && !TextUtils.isEmpty(SPUtils.getInstance().getString("PASSWORD"))) {
             Intent intent = new Intent(SplashActivity.this, ContainerActivity.class);
-            intent.putExtra("FRAGMENT_NAME", "LOCK");
+            intent.putExtra(ContainerActivity.FRAGMENT_NAME, "LOCK");
             startActivity(intent);
         } else {
             startActivity(new Intent(mContext, ContainerActivity.class));
