@@ -46,12 +46,12 @@ public class AccountCancellationActivity extends BaseActivity<ActivityAccountCan
             @Override
             public void onClick(View v) {
                 showLoading();
-                cancleApple();
+                cancelApply();
             }
         });
     }
 
-    private void cancleApple(){
+    private void cancelApply(){
         // The header is the base params AES-encrypted with HEADER_KEY. The body is the JSON with
         // accountId and timestamp, encrypted with BODY_KEY and sent wrapped as {"vs": ...}.
         String baseParams = ApiHelper.baseParams().toString();

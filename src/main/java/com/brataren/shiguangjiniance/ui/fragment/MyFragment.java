@@ -299,7 +299,7 @@ public class MyFragment extends TheDayBaseFragment<FragmentMyBinding> {
             }
         }
     };
-    private Runnable mQqRunnable1 = new Runnable() {
+    private Runnable mWechatRunnable = new Runnable() {
         @Override
         public void run() {
             try {

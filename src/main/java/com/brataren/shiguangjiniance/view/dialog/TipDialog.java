@@ -14,13 +14,13 @@ import com.brataren.shiguangjiniance.R;
  */
 public class TipDialog extends Dialog {
 
-    private OutLoginInterfaces cancellationInterfaces;
+    private OutLoginInterfaces outLoginInterfaces;
     private TextView tvTitle, tvContent, tvAgree, tvClose;
     private String title, content, agreeStr, closeStr;
 
-    public TipDialog(Context context, OutLoginInterfaces cancellationInterfaces, String title, String content, String agreeStr, String closeStr) {
+    public TipDialog(Context context, OutLoginInterfaces outLoginInterfaces, String title, String content, String agreeStr, String closeStr) {
         super(context, R.style.CustomProgressDialog);
-        this.cancellationInterfaces = cancellationInterfaces;
+        this.outLoginInterfaces = outLoginInterfaces;
         this.title = title;
         this.content = content;
         this.agreeStr = agreeStr;
@@ -51,7 +51,7 @@ public class TipDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The callback runs before dismissal, while the dialog is still showing.
-                cancellationInterfaces.agree();
+                outLoginInterfaces.agree();
                 dismiss();
             }
         });

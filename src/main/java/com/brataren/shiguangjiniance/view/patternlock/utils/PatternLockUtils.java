@@ -17,16 +17,16 @@ public class PatternLockUtils {
      * Encodes each dot as row * dotCount + column and joins the numbers with no separator. On a
      * 3-wide grid, dots (0,0), (1,1), (2,2) give "048". A null list gives "".
      */
-    public static String patternToString(PatternLockView pattern, List<PatternLockView.Dot> patternIndexes) {
-        if (patternIndexes == null) {
+    public static String patternToString(PatternLockView patternLockView, List<PatternLockView.Dot> pattern) {
+        if (pattern == null) {
             return "";
         }
 
-        final int patternSize = patternIndexes.size();
+        final int patternSize = pattern.size();
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < patternSize; i++) {
-            PatternLockView.Dot dot = patternIndexes.get(i);
-            result.append(dot.getRow() * pattern.getDotCount() + dot.getColumn());
+            PatternLockView.Dot dot = pattern.get(i);
+            result.append(dot.getRow() * patternLockView.getDotCount() + dot.getColumn());
         }
         return result.toString();
     }
