@@ -54,9 +54,9 @@ public class XVersion {
                     showAgain = true;
                 } else {
                     // "upVersion" holds the version last closed with the close button.
-                    String mkey = SPUtils.getInstance().getString("upVersion");
+                    String closedVersion = SPUtils.getInstance().getString("upVersion");
                     latestVersion = version.version;
-                    if (!mkey.equals(latestVersion)) {
+                    if (!closedVersion.equals(latestVersion)) {
                         showUpgradeDialog(activity, version);
                         return;
                     }

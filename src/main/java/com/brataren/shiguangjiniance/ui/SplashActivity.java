@@ -50,9 +50,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void dialog() {
-        boolean dialog = SPUtils.getInstance().getBoolean("FIRST_DIALOG", false);
-        if (!dialog) {
-            YinsiDialog dialog1 = new YinsiDialog(this, new YinsiDialog.YinsiInterfaces() {
+        boolean agreed = SPUtils.getInstance().getBoolean("FIRST_DIALOG", false);
+        if (!agreed) {
+            YinsiDialog dialog = new YinsiDialog(this, new YinsiDialog.YinsiInterfaces() {
                 @Override
                 public void agree() {
                     // The flag is saved before navigating, so agreeing counts even if the next
@@ -77,8 +77,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                 }
             });
             // Only outside taps are blocked here; setCancelable is not called on this dialog.
-            dialog1.setCanceledOnTouchOutside(false);
-            dialog1.show();
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
         } else
             getPermission();
     }
@@ -87,8 +87,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getVersion();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            long next_permissions_time = SPUtils.getInstance().getLong(ApiHelper.NEXT_PERMISSIONS_TIME, System.currentTimeMillis() - 1);
-            if (next_permissions_time <= System.currentTimeMillis()) {
+            long nextPermissionsTime = SPUtils.getInstance().getLong(ApiHelper.NEXT_PERMISSIONS_TIME, System.currentTimeMillis() - 1);
+            if (nextPermissionsTime <= System.currentTimeMillis()) {
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     getVersion();
                 } else {

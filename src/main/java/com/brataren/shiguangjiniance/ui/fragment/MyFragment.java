@@ -230,17 +230,17 @@ public class MyFragment extends TheDayBaseFragment<FragmentMyBinding> {
     private void updateConfig(String notifyTime) {
         // The query params are encrypted with HEADER_KEY and sent as a header. The body JSON is
         // encrypted with BODY_KEY and wrapped as {"vs": ciphertext}.
-        String encrypt = AESUtil.encrypt(ApiHelper.baseParams().toString(), ApiHelper.HEADER_KEY);
+        String enHead = AESUtil.encrypt(ApiHelper.baseParams().toString(), ApiHelper.HEADER_KEY);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("notifyTime", notifyTime);
         jsonObject.addProperty("accountId", "" + SPUtils.getInstance().getString("ACCOUNT_ID"));
         // Uses the device's default time zone, formatted yyyy-MM-dd HH:mm:ss.
         jsonObject.addProperty("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
-        String encrypt1 = AESUtil.encrypt(jsonObject.toString(), ApiHelper.BODY_KEY);
-        JsonObject jsonObject1 = new JsonObject();
-        jsonObject1.addProperty("vs", encrypt1);
-        ApiManager.getInstance().create(AuthApi.class).updateConfig(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject1.toString()),
-                "时光纪念册", encrypt).enqueue(new XCallback<XResult>() {
+        String enParams = AESUtil.encrypt(jsonObject.toString(), ApiHelper.BODY_KEY);
+        JsonObject data = new JsonObject();
+        data.addProperty("vs", enParams);
+        ApiManager.getInstance().create(AuthApi.class).updateConfig(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString()),
+                "时光纪念册", enHead).enqueue(new XCallback<XResult>() {
             @Override
             public void onLoadSuccess(Call<XResult> call, XResult result) {
                 showToast(getString(R.string.shezhichenggong));
