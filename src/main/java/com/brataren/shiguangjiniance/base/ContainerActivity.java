@@ -38,7 +38,7 @@ public class ContainerActivity extends TheDayBaseActivity {
         UniversalNavigator.getInstance().createFragmentInShellActivity(bundle,nextFragmentName);
         loadBg();
         // Redraws the background each time the shared view model signals a change.
-        mSharedViewModel.toggleBgCallback.observe(this, close -> {
+        mSharedViewModel.toggleBgCallback.observe(this, bg -> {
             loadBg();
         });
     }

@@ -193,7 +193,7 @@ public class LockFragment extends TheDayBaseFragment<FragmentLockBinding> {
         mBinding.patternLockView.resetPattern();
 
         // A back press only reports a failed check. It does not navigate from here.
-        mSharedViewModel.onBackPressListener.observe(getViewLifecycleOwner(), parent -> {
+        mSharedViewModel.onBackPressListener.observe(getViewLifecycleOwner(), pressed -> {
             mSharedViewModel.lockCheckCallback.setValue(false);
         });
     }

@@ -57,8 +57,8 @@ public class SafeFragment extends TheDayBaseFragment<FragmentSafeBinding> {
 
         // LockFragment posts true after setting a pattern and false after removing it. The switch
         // follows that result.
-        mSharedViewModel.lockSettingCallback.observe(getViewLifecycleOwner(), ensure -> {
-            mSafeViewModel.lockChecked.set(ensure);
+        mSharedViewModel.lockSettingCallback.observe(getViewLifecycleOwner(), locked -> {
+            mSafeViewModel.lockChecked.set(locked);
         });
     }
 
