@@ -49,7 +49,7 @@ public class ConfigUtils {
         // Logo at 100, number field at 230 and button at 310 are all offsets below the nav bar and
         // must stay ordered so they do not overlap. The button is 100 narrower than the screen,
         // and the privacy checkbox starts unchecked.
-        ShanYanUIConfig uiConfig = new ShanYanUIConfig.Builder()
+        return new ShanYanUIConfig.Builder()
                 .setActivityTranslateAnim("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim")
                 .setFullScreen(true)//全屏为true，非全屏为false
                 .setNavColor(Color.parseColor("#ffffff"))//导航栏颜色
@@ -92,6 +92,5 @@ public class ConfigUtils {
                 .setShanYanSloganTextColor(Color.parseColor("#ffffff"))
                 .addCustomView(relativeLayout, true, false, null)//设置自定义控件并添加到自定义授权页显示
                 .build();
-        return uiConfig;
     }
 }
