@@ -105,33 +105,33 @@ public class RealtimeBlurView extends View {
     }
 
     /** One horizontal and one vertical running-sum pass of the given radius. */
-    private static void boxBlur(int[] px, int w, int h, int r) {
+    private static void boxBlur(int[] px, int w, int h, int radius) {
         int[] tmp = new int[px.length];
-        blurLine(px, tmp, w, h, r, true);
-        blurLine(tmp, px, w, h, r, false);
+        blurLine(px, tmp, w, h, radius, true);
+        blurLine(tmp, px, w, h, radius, false);
     }
 
-    private static void blurLine(int[] in, int[] out, int w, int h, int r, boolean horizontal) {
+    private static void blurLine(int[] in, int[] out, int w, int h, int radius, boolean horizontal) {
         int lines = horizontal ? h : w;
         int len = horizontal ? w : h;
         for (int line = 0; line < lines; line++) {
-            long a = 0, rr = 0, g = 0, b = 0;
+            long a = 0, r = 0, g = 0, b = 0;
             int count = 0;
-            for (int i = -r; i < len; i++) {
-                int add = i + r;
+            for (int i = -radius; i < len; i++) {
+                int add = i + radius;
                 if (add < len) {
                     int c = in[index(line, add, w, horizontal)];
-                    a += c >>> 24; rr += (c >> 16) & 0xff; g += (c >> 8) & 0xff; b += c & 0xff;
+                    a += c >>> 24; r += (c >> 16) & 0xff; g += (c >> 8) & 0xff; b += c & 0xff;
                     count++;
                 }
-                int drop = i - r - 1;
+                int drop = i - radius - 1;
                 if (drop >= 0) {
                     int c = in[index(line, drop, w, horizontal)];
-                    a -= c >>> 24; rr -= (c >> 16) & 0xff; g -= (c >> 8) & 0xff; b -= c & 0xff;
+                    a -= c >>> 24; r -= (c >> 16) & 0xff; g -= (c >> 8) & 0xff; b -= c & 0xff;
                     count--;
                 }
                 if (i >= 0) {
-                    out[index(line, i, w, horizontal)] = (int) (a / count) << 24 | (int) (rr / count) << 16
+                    out[index(line, i, w, horizontal)] = (int) (a / count) << 24 | (int) (r / count) << 16
                             | (int) (g / count) << 8 | (int) (b / count);
                 }
             }
