@@ -64,8 +64,8 @@ public class BgFragment extends TheDayBaseFragment<FragmentBgBinding> {
         loadInitData();
         // After a payment, VIP status is re-read and every cell is redrawn so their lock overlays
         // reflect the new status.
-        mSharedViewModel.payedCallback.observe(this,payed -> {
-            if (payed) {
+        mSharedViewModel.payedCallback.observe(this,b -> {
+            if (b) {
                 mBgViewModel.isVip.set(SPUtils.getInstance().getBoolean("VIP_STATUS", false));
                 mAdapter.notifyDataSetChanged();
             }
